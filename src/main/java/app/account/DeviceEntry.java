@@ -1,0 +1,11 @@
+package app.account;
+
+public class DeviceEntry {
+    public String mac;
+    public String nickname;
+
+    public DeviceEntry(String mac, String nickname) {
+        this.mac = mac;
+        this.nickname = nickname;
+    }
+}

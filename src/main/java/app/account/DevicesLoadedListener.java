@@ -1,0 +1,89 @@
+package app.account;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.jalravan.implayerc.Listener;
+import com.jalravan.implayerc.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DevicesLoadedListener implements OnSuccessListener {
+    public final PurchaseSuccessListener parent;
+
+    public DevicesLoadedListener(PurchaseSuccessListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
+        Listener.setSyncEnabled(parent.parent.listener, documentSnapshot.b(parent.parent.listener.getString(R.string.a)));
+
+        Listener.setDeviceMac(parent.parent.listener, documentSnapshot.c(parent.parent.listener.getString(R.string.s)));
+        Listener.setNickname(parent.parent.listener, documentSnapshot.c(parent.parent.listener.getString(R.string.f)));
+        TextView nameTextView = (TextView) parent.parent.listener.findViewById(R.id.premiumSettingsName);
+        nameTextView.setText("YES");
+        nameTextView.setTextColor(parent.parent.listener.getResources().getColor(R.color.focused_button));
+        Listener.getBuySubButton(parent.parent.listener).setVisibility(View.GONE);
+        LinearLayout buyLayout = (LinearLayout) parent.parent.listener.findViewById(R.id.buyLayout);
+        buyLayout.setVisibility(View.GONE);
+        LinearLayout devicesLayout = (LinearLayout) parent.parent.listener.findViewById(R.id.devicesLayout);
+        devicesLayout.setVisibility(View.VISIBLE);
+        String numDevicesStr = documentSnapshot.c("size");
+        if (numDevicesStr == null) {
+            Listener.setDevices(parent.parent.listener, new ArrayList<>());
+            Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getDeviceMac(parent.parent.listener), ""));
+            Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getNickname(parent.parent.listener), ""));
+
+            Listener.setPendingMac(parent.parent.listener, documentSnapshot.c("ram2"));
+            Listener.setPendingDeviceId(parent.parent.listener, documentSnapshot.c("ram3"));
+            Listener.setPendingNickname(parent.parent.listener, documentSnapshot.c("ram4"));
+            if (Listener.getPendingMac(parent.parent.listener) != null) {
+                Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getPendingMac(parent.parent.listener), ""));
+                if (Listener.getPendingDeviceId(parent.parent.listener) != null) {
+                    Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getPendingDeviceId(parent.parent.listener), ""));
+                    if (Listener.getPendingNickname(parent.parent.listener) != null) {
+                        Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getPendingNickname(parent.parent.listener), ""));
+                    }
+                }
+            }
+        } else {
+            int numDevices = Integer.parseInt(numDevicesStr);
+            Listener.getDevices(parent.parent.listener).add(new DeviceEntry(documentSnapshot.c("memory"), ""));
+            for (int i = 1; i < numDevices; i++) {
+                String aInt = i == 1 ? "ram" : "ram" + i;
+                String device = (String) documentSnapshot.c(aInt);
+                if (device != null)
+                    Listener.getDevices(parent.parent.listener).add(new DeviceEntry(device, ""));
+            }
+        }
+        DeviceAdapter adapter = new DeviceAdapter(Listener.getDevices(parent.parent.listener), parent.parent.listener, parent.parent.listener);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(parent.parent.listener);
+        Listener.getDevicesRecyclerView(parent.parent.listener).setLayoutManager(layoutManager);
+        Listener.getDevicesRecyclerView(parent.parent.listener).setAdapter(adapter);
+        Listener.getDevicesRecyclerView(parent.parent.listener).a(new b.t.a.l_2(parent.parent.listener, 1));
+        Listener.getDevicesRecyclerView(parent.parent.listener).requestFocus();
+        TextView devicesSettingsView = (TextView) parent.parent.listener.findViewById(R.id.devicesSettingsView);
+        devicesSettingsView.setText("" + Listener.getDevices(parent.parent.listener).size());
+
+        Switch sw = parent.parent.listener.findViewById(R.id.syncSwitch);
+        try {
+            sw.setChecked(documentSnapshot.b("am"));
+        } catch (Exception e) {
+
+        }
+
+        for (DeviceEntry entry : (List<DeviceEntry>) Listener.getDevices(parent.parent.listener)) {
+            if (!entry.mac.isEmpty())
+                Listener.getFirestore(parent.parent.listener).a(parent.parent.listener.getString(R.string.name)).a(parent.parent.listener.getString(R.string.list)).a(parent.parent.listener.getString(R.string.epg)).a(entry.mac).b().a(new NicknameLoadListener(this, entry));
+        }
+    }
+}

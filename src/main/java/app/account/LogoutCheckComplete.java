@@ -1,0 +1,32 @@
+package app.account;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.jalravan.implayerc.Listener;
+import com.jalravan.implayerc.R;
+
+/**
+ * Closes the app when the fetched document does not have
+ * the flag named by R.string.sa set.
+ */
+public class LogoutCheckComplete implements OnCompleteListener<DocumentSnapshot> {
+
+    public final Listener activity;
+
+    public LogoutCheckComplete(Listener activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<DocumentSnapshot> task) {
+
+        // getResult throws if the task failed, so this listener assumes a successful fetch.
+        if (!task.getResult().b(activity.getString(R.string.sa))) {
+
+            // finishAffinity closes every activity in this task, not only this one.
+            activity.finishAffinity();
+        }
+    }
+}

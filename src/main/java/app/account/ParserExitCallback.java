@@ -1,0 +1,29 @@
+package app.account;
+
+import c.e.a.a.a.d_2;
+import c.e.a.a.b.e_2;
+
+import com.jalravan.implayerc.Parser;
+
+public class ParserExitCallback extends d_2 {
+    public final Parser activity;
+
+    public ParserExitCallback(Parser activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(c.e.a.a.b.d_2 source, e_2 sign) {
+        activity.finish();
+
+    }
+
+    @Override
+    public void a(c.e.a.a.b.d_2 source) {
+        activity.finish();
+    }
+}

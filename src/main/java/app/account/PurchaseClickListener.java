@@ -1,0 +1,44 @@
+package app.account;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import c.b.c.a.c.a_2;
+import c.b.c.a.c_2;
+import c.b.c.a.g_2;
+import c.b.c.a.k_2;
+
+import com.jalravan.implayerc.Listener;
+import com.jalravan.implayerc.R;
+
+import java.util.List;
+
+public class PurchaseClickListener implements View.OnClickListener {
+    public final Listener listener;
+
+    public PurchaseClickListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        k_2 r = null;
+        c_2 billingClient = Listener.getBillingClient(listener);
+        List<k_2> purchases = ((g_2) billingClient).a.a(a_2.inapp.toString()).a;
+        String token = "";
+        boolean purchaseFound = false;
+        if (purchases.size() > 0) {
+            r = purchases.get(0);
+            Log.d(Listener.getDevicePrefix(listener), "onClick: " + r.a + ", " + r.d + ", " + r.b + ", " + r.c);
+            token = r.e;
+            purchaseFound = true;
+
+        }
+        if (purchaseFound) {
+
+            Listener.getFirestore(listener).a(listener.getString(R.string.name)).a(listener.getString(R.string.list)).a(listener.getString(R.string.list2)).a(Listener.getAccountName(listener)).a(listener.getString(R.string.i), true).a(new PurchaseSuccessListener(this, token)).a(new PurchaseVerifyFailureListener(this));
+
+        } else Toast.makeText(listener, "No payments has been found!", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,44 @@
+package app.account;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import c.b.c.a.c_2;
+import c.b.c.a.g_2;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.jalravan.implayerc.Listener;
+import com.jalravan.implayerc.R;
+
+public class PurchaseSuccessListener implements OnSuccessListener {
+    public final String token;
+    public final PurchaseClickListener parent;
+    public PurchaseSuccessListener(PurchaseClickListener owner, String prevToken) {
+        parent = owner;
+        token = prevToken;
+    }
+
+    @Override
+    public void onSuccess(Object spapshot) {
+        Void aVoid = (Void) spapshot;
+        Toast.makeText(parent.listener, R.string.success, Toast.LENGTH_SHORT).show();
+
+        Listener.getFirestore(parent.listener).a(parent.listener.getString(R.string.name)).a(parent.listener.getString(R.string.list)).a(parent.listener.getString(R.string.list2)).a(Listener.getAccountName(parent.listener)).a("am", true);
+
+        LinearLayout buyLayout = parent.listener.findViewById(R.id.buyLayout);
+        buyLayout.setVisibility(View.GONE);
+        final LinearLayout devicesLayout = parent.listener.findViewById(R.id.devicesLayout);
+        devicesLayout.setVisibility(View.VISIBLE);
+        try {
+            c_2 billingClient = Listener.getBillingClient(parent.listener);
+            ((g_2) billingClient).a.a(token, parent.listener.serviceCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Listener.getFirestore(parent.listener).a(parent.listener.getString(R.string.name)).a(parent.listener.getString(R.string.list)).a(parent.listener.getString(R.string.list2)).a(Listener.getAccountName(parent.listener)).b().a(new DevicesLoadedListener(this)).a(new RestartAfterPurchaseListener(this));
+
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.account;
+
+import android.view.View;
+
+/**
+ * Passes a click on a row, with the row's device, on to the adapter's callback.
+ */
+public class RowEditClick implements View.OnClickListener {
+
+    public final DeviceAdapter adapter;
+    public final int position;
+
+    public RowEditClick(DeviceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The row's device is read from the shared list at click time, so earlier edits are passed
+        // on.
+        adapter.callback.onNicknameChanged(position, adapter.devices.get(position).mac);
+    }
+}

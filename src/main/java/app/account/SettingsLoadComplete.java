@@ -1,0 +1,150 @@
+package app.account;
+
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.jalravan.implayerc.Listener;
+import com.jalravan.implayerc.R;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the account settings screen from the fetched account document,
+ * builds the device list and fetches each device's nickname.
+ */
+public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot> {
+
+    public final Listener activity;
+
+    public SettingsLoadComplete(Listener activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<DocumentSnapshot> task) {
+
+        // getResult throws if the fetch failed, so everything below assumes it succeeded.
+        Listener.setSyncEnabled(activity, task.getResult().b(activity.getString(R.string.a)));
+        Listener.setDeviceMac(activity, task.getResult().c(activity.getString(R.string.s)));
+        Listener.setNickname(activity, task.getResult().c(activity.getString(R.string.f)));
+
+        // Without sync the list is not rebuilt here, so the adapter below receives whatever
+        // getDevices already holds.
+        if (!Listener.isSyncEnabled(activity)) {
+            TextView premium = activity.findViewById(R.id.premiumSettingsName);
+            premium.setText("NO");
+            premium.setTextColor(activity.getResources().getColor(android.R.color.holo_red_dark));
+
+            TextView devices = activity.findViewById(R.id.devicesSettingsView);
+            // Overwritten further down with the actual list size.
+            devices.setText("0");
+
+        } else {
+            TextView premium = activity.findViewById(R.id.premiumSettingsName);
+            premium.setText("YES");
+            premium.setTextColor(activity.getResources().getColor(R.color.focused_button));
+
+            Listener.getBuySubButton(activity).setVisibility(View.GONE);
+            activity.findViewById(R.id.buyLayout).setVisibility(View.GONE);
+            activity.findViewById(R.id.devicesLayout).setVisibility(View.VISIBLE);
+
+            String test = task.getResult().c("size");
+
+            /* Without a "size" field the device list is built from the
+            two known devices and the fixed "ram2".."ram4" fields. */
+            if (test == null) {
+                // This branch replaces the list, while the size branch appends to the existing
+                // one.
+                Listener.setDevices(activity, new ArrayList<>());
+                // The first two rows are always added, filled from the values just read from this
+                // document.
+                Listener.getDevices(activity).add((new DeviceEntry(
+                        Listener.getDeviceMac(activity), "")));
+                Listener.getDevices(activity).add((new DeviceEntry(
+                        Listener.getNickname(activity), "")));
+
+                Listener.setPendingMac(activity, task.getResult().c("ram2"));
+                Listener.setPendingDeviceId(activity, task.getResult().c("ram3"));
+                Listener.setPendingNickname(activity, task.getResult().c("ram4"));
+
+                // The fields are cumulative: ram3 is added only when ram2 is present, and ram4
+                // only when both are, for at most five rows.
+                if (Listener.getPendingMac(activity) != null) {
+                    Listener.getDevices(activity).add((new DeviceEntry(Listener.getPendingMac(activity), "")));
+
+                    if (Listener.getPendingDeviceId(activity) != null) {
+                        Listener.getDevices(activity).add((new DeviceEntry(Listener.getPendingDeviceId(activity), "")));
+
+                        if (Listener.getPendingNickname(activity) != null) {
+                            Listener.getDevices(activity).add((new DeviceEntry(Listener.getPendingNickname(activity), "")));
+                        }
+                    }
+                }
+            } else {
+                // size counts every row including memory; for example, size 3 reads memory, ram
+                // and ram2. A non-numeric value throws NumberFormatException.
+                int size = Integer.parseInt(test);
+                DocumentSnapshot document = task.getResult();
+                Listener.getDevices(activity).add((new DeviceEntry(
+                        document.c("memory"), "")));
+
+                for (int i = 1; i < size; i++) {
+                    // The second row's field has no number suffix: i = 1 reads "ram", not "ram1".
+                    String data = i == 1 ? document.c("ram") :
+                            document.c("ram" + i);
+
+                    // Missing fields are skipped, so the list can be shorter than size and later
+                    // rows move up.
+                    if (data != null) {
+                        Listener.getDevices(activity).add(new DeviceEntry(data, ""));
+                    }
+                }
+            }
+        }
+
+        DocumentSnapshot document = task.getResult();
+
+        // The adapter is rebuilt on every load and shares the devices list, so in-place row edits
+        // appear after each refresh.
+        DeviceAdapter adapter = new DeviceAdapter(Listener.getDevices(activity),
+                activity, activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        Listener.getDevicesRecyclerView(activity).setLayoutManager(layoutManager);
+        Listener.getDevicesRecyclerView(activity).setAdapter(adapter);
+        Listener.getDevicesRecyclerView(activity).a(new
+                b.t.a.l_2(activity, 1));
+        Listener.getDevicesRecyclerView(activity).requestFocus();
+
+        TextView epgSize = activity.findViewById(R.id.devicesSettingsView);
+        epgSize.setText(String.valueOf(Listener.getDevices(activity).size()));
+
+        Switch syncSwitch = activity.findViewById(R.id.syncSwitch);
+
+        // Any exception from reading am leaves the switch as it was.
+        try {
+            syncSwitch.setChecked(document.b("am"));
+        } catch (Exception ignored) {
+        }
+
+        // One nickname fetch runs per non-empty row, and each result fills only its own entry.
+        for (DeviceEntry item : Listener.getDevices(activity)) {
+            if (!item.mac.isEmpty()) {
+                Listener.getFirestore(activity)
+                        .a(activity.getString(R.string.name))
+                        .a(activity.getString(R.string.list))
+                        .a(activity.getString(R.string.epg))
+                        .a(item.mac)
+                        .b()
+                        .addOnCompleteListener(new NickFetchComplete(
+                                SettingsLoadComplete.this, item));
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.account;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.jalravan.implayerc.Listener;
+import com.jalravan.implayerc.Parser;
+import com.jalravan.implayerc.R;
+
+public class VersionCheckListener implements OnCompleteListener<DocumentSnapshot> {
+    public final Parser activity;
+
+    public VersionCheckListener(Parser activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<DocumentSnapshot> task) {
+        if (task.d()) {
+            Context context = activity.getApplicationContext();
+            PackageInfo info = null;
+            try {
+                info = activity.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+            Parser.setProgressStep(activity, info.versionCode);
+            Parser.setRetryCount(activity, Integer.parseInt(task.b().a("update").toString()));
+
+            if (Parser.getRetryCount(activity) > Parser.getProgressStep(activity)) {
+                Toast.makeText(context, "Update is available!", Toast.LENGTH_SHORT).show();
+                Parser.echo(activity, true);
+                Parser.triggerUpdateDownload(activity);
+            } else {
+                FirebaseUser user = Parser.getAuth(activity).b();
+                if (user != null) {
+                    Intent intent = new Intent(activity, Listener.class);
+                    intent.putExtra(activity.getString(R.string.u2), user.M());
+                    activity.startActivity(intent);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,516 @@
+package com.jalravan.implayerc;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.InputType;
+import android.util.Base64;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.Toolbar;
+
+import androidx.appcompat.app.AlertController;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.a.l_2;
+import b.u.N;
+
+import c.b.c.a.a.a_2;
+import c.b.c.a.a.e_2;
+import c.b.c.a.c_2;
+import c.b.c.a.g_2;
+import c.b.c.a.i_2;
+import c.b.c.a.o;
+import c.e.a.a.b.b_2;
+import c.e.a.a.f_2;
+import app.account.DialogDismissListener;
+import app.account.PasswordChangeClick;
+import app.account.SyncSwitchListener;
+import app.account.PurchaseCallbackImpl;
+import app.account.ServiceCallbackImpl;
+import app.account.WalletMissingCancelClick;
+import app.account.PurchaseFailureListener;
+import app.account.DeviceListLoadListener;
+import app.account.DeviceListSuccessListener;
+import app.account.CancelDialogListener;
+import app.account.AddDeviceFailureListener;
+import app.account.CancelDialogAndLeaveClick;
+import app.account.CloseDialogClick;
+import app.account.DismissDialogClick;
+import app.account.AddDeviceDialogClick;
+import app.account.CancelOnlyDialogClick;
+import app.account.LoadFailureToast;
+import app.account.DeviceWriteSuccess;
+import app.account.RenameDeviceDialogClick;
+import app.account.DrawerItemSelectListener;
+import app.account.DialogCancelNoop;
+import app.account.LogoutCheckComplete;
+import app.account.LoadFailureFinish;
+import app.account.SettingsLoadComplete;
+import app.account.WalletClickListener;
+import app.account.AddDeviceClickListener;
+import app.account.DeviceActionCallback;
+import app.account.SettingsLoadListener;
+import app.account.BillingSetupListener;
+import app.account.SearchTextWatcher;
+import app.account.DeviceEntry;
+import app.account.PurchaseClickListener;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Listener extends Activity implements DeviceActionCallback {
+    public c_2 billingClient;
+    public String encodedKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAo7OwqpnWhD54iA3lsBq4Cj9wGcrd/2PpmZiojTPDx2zP2dybxmxPU3MhY5U6OzLhGGvoLKzZPaNQEY1tF5kdL1gGCm63D6SomtAn17fn8R2PfXgNqSVjuUkPA4Mi51x+kGx0q2uys5re9de2HKCIACFnpmzKPIdev+oO8626Xa+0LH5SK/MJBVftxSe2seZtvkajG7i78nVNQ4VA5C6GylKh4EjYCPrACeFgIBfkD2fw+VR4OAx4EkAL4UzFmpWoULDTmkiNrAIw3I9dG4V6/pkqV5v0+eFUiMJACdOUidmHS6YKtiUEUxq5x1tVDCSi5jTMhY2mR3AK/p7uy6qisQIDAQAB";
+    public c.b.c.a.m_2 purchaseCallback = new PurchaseCallbackImpl(this);
+    public i_2 serviceCallback = new ServiceCallbackImpl(this);
+    public FirebaseFirestore firestore;
+    public FirebaseAuth auth;
+    public Button buySubButton;
+    public String accountName;
+    public String[] memoryLimits = {"0", "10"};
+    public List<DeviceEntry> devices = new ArrayList<>();
+    public Button verifyButton;
+    public FloatingActionButton additionalDeviceButton;
+    public String devicePrefix="imdev";
+    public boolean syncEnabled;
+    public String deviceMac, nickname;
+    public RecyclerView devicesRecyclerView;
+    public DrawerLayout drawerLayout;
+    public String pendingMac, pendingDeviceId, pendingNickname;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        g_2 billingClient1 = (g_2) billingClient;
+        billingClient1.a(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.f(GravityCompat.START)) {
+            drawerLayout.a(Gravity.LEFT);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_buy_new);
+        // Setup drawer view
+        drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView nvDrawer = findViewById(R.id.nv);
+        nvDrawer.setNavigationItemSelectedListener(new DrawerItemSelectListener(this));
+
+        Toolbar toolbar= this.findViewById(R.id.toolbar);
+        setActionBar(toolbar);
+        ActionBar actionBar = getActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.menu_icon);
+        getActionBar().setDisplayShowTitleEnabled(false);
+        accountName = getIntent().getStringExtra(getString(R.string.who));
+        FirebaseApp.a(Listener.this);
+        final TextView accTextView = (TextView)findViewById(R.id.accountTextView);
+        TextView accountSettingsName = (TextView)findViewById(R.id.accountSettingsName);
+        accountSettingsName.setText(accountName);
+        accTextView.setText("Current account: " + accountName+"\nApp version: 2.6");
+        firestore = FirebaseFirestore.f();
+        auth = FirebaseAuth.getInstance();
+        buySubButton = (Button) findViewById(R.id.buySubButton);
+        verifyButton = (Button) findViewById(R.id.verifyButton);
+        additionalDeviceButton = (FloatingActionButton) findViewById(R.id.additionalDeviceButton);
+        devicesRecyclerView = (RecyclerView) findViewById(R.id.devicesRecyclerView);
+        Task<DocumentSnapshot> logoutCheck = firestore.a(getString(R.string.sadsa))
+                .a(getString(R.string.sad))
+                .b();
+        logoutCheck.a(new LogoutCheckComplete(Listener.this));
+        Task<DocumentSnapshot> subCheck = firestore.a(getString(R.string.name))
+                .a(getString(R.string.list))
+                .a(getString(R.string.list2))
+                .a(accountName)
+                .b();
+        subCheck.a(new SettingsLoadComplete(Listener.this))
+                .a(new LoadFailureFinish(Listener.this));
+
+        buySubButton.setOnClickListener(new WalletClickListener(this));
+
+        additionalDeviceButton.setOnClickListener(new AddDeviceClickListener(this));
+        final Task<DocumentSnapshot> task = firestore.a(getString(R.string.name))
+                .a(getString(R.string.d))
+                .b();
+        task.a(new SettingsLoadListener(this));
+
+        EditText editText = findViewById(R.id.editText);
+        editText.addTextChangedListener(new SearchTextWatcher(Listener.this));
+
+
+            BillingSetupListener callback = new BillingSetupListener(Listener.this);
+            String key = encodedKey;
+            c.b.c.a.m_2 callback2 = purchaseCallback;
+            a_2 callbackDomain = new a_2(3, getApplicationContext().getPackageName());
+            o billingConnector = new o(this, callbackDomain);
+            N.c_4 = getApplicationContext();
+            byte publicKeyBytes[] = Base64.decode(key, 0);
+            c.b.c.a.a_2 securityManager = new c.b.c.a.a_2(callbackDomain, publicKeyBytes);
+            billingClient = new g_2(securityManager, billingConnector, callback2);
+
+            // Start the billing service connection unless it is already set up
+            g_2 client = (g_2) billingClient;
+            if (!client.a.a.d) {
+                o connector = (o) client.b_4;
+                connector.d = callback;
+                if (N.d()) {
+                    String servicePackage = N.c();
+                    Intent bindIntent = new Intent("com.appcoins.wallet.iab.action.BIND");
+                    bindIntent.setPackage(servicePackage);
+                    connector.b.bindService(bindIntent, connector, 1);
+                } else {
+                    ComponentName componentName = new ComponentName("", "");
+                    e_2 service = new e_2();
+                    Log.d(o.a, "onServiceConnected() called with: name = [" + componentName + "], service = [" + service + "]");
+                    connector.c.a(service, connector.d);
+                }
+            }
+
+        verifyButton.setOnClickListener(new PurchaseClickListener(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.navigation_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case android.R.id.home:
+                drawerLayout.g(GravityCompat.START);
+                return true;
+        }
+
+        return true;
+    }
+
+    // Opens the wallet's store page, falling back to the web store
+    public void openWalletStore() {
+        Context context = getApplicationContext();
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.appcoins.wallet"));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.appcoins.wallet"));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    public void showAccountLayout() {
+        LinearLayout accountLayout = (LinearLayout)findViewById(R.id.accountLayout);
+        LinearLayout aboutLayout = (LinearLayout)findViewById(R.id.aboutLayout);
+        accountLayout.setVisibility(View.VISIBLE);
+        aboutLayout.setVisibility(View.GONE);
+        final TextView premiumTextView = (TextView)findViewById(R.id.premiumSettingsName);
+        Button passChangeButton = (Button)findViewById(R.id.passwordChangeButton);
+        passChangeButton.setOnClickListener(new PasswordChangeClick(Listener.this));
+        Switch aSwitch = (Switch)findViewById(R.id.syncSwitch);
+        if (!premiumTextView.getText().toString().equalsIgnoreCase("yes"))
+            aSwitch.setEnabled(false);
+        aSwitch.setOnCheckedChangeListener(new SyncSwitchListener(Listener.this));
+    }
+
+    public final void purchaseDevice(String mac) {
+        f_2 dialogBuilder = new f_2(Listener.this);
+        dialogBuilder.h_3 = true;
+        dialogBuilder.i = true;
+        dialogBuilder.l = true;
+        dialogBuilder.b(false);
+        dialogBuilder.a(b_2.ACTIVITY);
+        dialogBuilder.a(getString(R.string.test));
+        dialogBuilder.a(new DialogDismissListener(Listener.this));
+        dialogBuilder.a();
+        firestore.a(getString(R.string.name))
+                .a(getString(R.string.list))
+                .a(getString(R.string.list2))
+                .a(accountName)
+                .a(getString(R.string.i),true)
+                .a(new OnSuccessListener<Void>() {
+                    @Override
+                    public void onSuccess(Void aVoid) {
+                        Toast.makeText(Listener.this, R.string.success, Toast.LENGTH_SHORT).show();
+                        firestore.a(getString(R.string.name))
+                                .a(getString(R.string.list))
+                                .a(getString(R.string.list2))
+                                .a(accountName)
+                                .a("am",true);
+                        LinearLayout accountLayout = (LinearLayout)findViewById(R.id.buyLayout);
+                        LinearLayout aboutLayout = (LinearLayout)findViewById(R.id.devicesLayout);
+                        accountLayout.setVisibility(View.GONE);
+                        aboutLayout.setVisibility(View.VISIBLE);
+                        try {
+                            c_2 billingClient = Listener.this.billingClient;
+                            i_2 serviceEventListener = Listener.this.serviceCallback;
+                            g_2 a2 = (g_2) billingClient;
+                            a2.a.a(mac, serviceEventListener);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        final Task<DocumentSnapshot> task1 = firestore.a(getString(R.string.name))
+                                .a(getString(R.string.list))
+                                .a(getString(R.string.list2))
+                                .a(accountName)
+                                .b();
+                        task1.a(new DeviceListSuccessListener(Listener.this))
+                        .a(new DeviceListLoadListener(Listener.this));
+
+
+                        // we have success
+                    }
+                })
+                .a(new PurchaseFailureListener(Listener.this));
+
+    }
+
+    public final void addDevice(final String mac) {
+        f_2 dialogBuilder = new f_2(Listener.this);
+        dialogBuilder.h_3 = true;
+        dialogBuilder.i = true;
+        dialogBuilder.l = true;
+        dialogBuilder.b(false);
+        dialogBuilder.a(b_2.ACTIVITY);
+        dialogBuilder.a(getString(R.string.test));
+        dialogBuilder.a(new CancelDialogListener(Listener.this));
+        dialogBuilder.a();
+        final int size = devices.size();
+        final String addName = "ram"+size;
+        firestore.a(getString(R.string.name))
+                .a(getString(R.string.list))
+                .a(getString(R.string.list2))
+                .a(accountName)
+                .a(addName,"")
+                .a(new OnSuccessListener<Void>() {
+                    @Override
+                    public void onSuccess(Void aVoid) {
+                        final Task<Void> increaseSizeTask = firestore.a(getString(R.string.name))
+                                .a(getString(R.string.list))
+                                .a(getString(R.string.list2))
+                                .a(accountName)
+                                .a("size", size + 1 + "");
+                        increaseSizeTask.a(new OnSuccessListener<Void>() {
+                            @Override
+                            public void onSuccess(Void aVoid) {
+                                Toast.makeText(Listener.this, R.string.success2, Toast.LENGTH_SHORT).show();
+                                devices.add(new DeviceEntry("",""));
+
+                                    c_2 billingClient = Listener.this.billingClient;
+                                    i_2 serviceEventListener = Listener.this.serviceCallback;
+                                    g_2 a2 = (g_2) billingClient;
+                                    try {
+                                        a2.a.a(mac, serviceEventListener);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                devicesRecyclerView.getAdapter().c();
+
+                            }
+                        });
+                    }
+                })
+                .a(new AddDeviceFailureListener(Listener.this));
+
+    }
+
+    public void buyItem() {
+            try {
+                c.b.c.a.e_2 typedBundle = new c.b.c.a.e_2(getString(R.string.vxcbv), c.b.c.a.c.a_2.inapp.toString(), "orderId=" + System.currentTimeMillis(), this.accountName, null);
+                c_2 billingClient = this.billingClient;
+
+                g_2 client = (g_2) billingClient;
+                client.a(Listener.this, typedBundle);
+            } catch (Exception e) {
+                Toast.makeText(this, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
+            }
+    }
+
+            public void buySubscription() {
+        c.b.c.a.e_2 typedBundle = new c.b.c.a.e_2(getString(R.string.asd), c.b.c.a.c.a_2.inapp.toString(), "orderId=" + System.currentTimeMillis(), this.accountName, null);
+        c_2 billingClient = this.billingClient;
+                g_2 a2 = (g_2) billingClient;
+                a2.a(this, typedBundle);
+    }
+    public final void showError(String message) {
+        final Dialog dialog = new Dialog(Listener.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        LayoutInflater inflater = getLayoutInflater();
+        View alertLayout = inflater.inflate(R.layout.general_dialog, null);
+        ImageView icon = alertLayout.findViewById(R.id.imageView);
+        final View decorView = getWindow().getDecorView();
+
+        TextView title = alertLayout.findViewById(R.id.title);
+        TextView questionTextvView = alertLayout.findViewById(R.id.descTextView);
+        title.setText("Error");
+        questionTextvView.setText(message);
+
+        final Button cancelButton = alertLayout.findViewById(R.id.cancel);
+        Button yesButton = alertLayout.findViewById(R.id.yes);
+        yesButton.setVisibility(View.GONE);
+
+        dialog.setContentView(alertLayout);
+        dialog.show();
+        cancelButton.setOnClickListener(new CloseDialogClick(Listener.this, dialog));
+        yesButton.setOnClickListener(new DismissDialogClick(Listener.this, dialog));
+    }
+
+    public final void showWalletMissingDialog(Context context, String who) {
+        final Dialog dialog = new Dialog(Listener.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        LayoutInflater inflater = getLayoutInflater();
+        View alertLayout = inflater.inflate(R.layout.general_dialog, null);
+        ImageView icon = alertLayout.findViewById(R.id.imageView);
+        final View decorView = getWindow().getDecorView();
+
+        TextView title = alertLayout.findViewById(R.id.title);
+        TextView questionTextvView = alertLayout.findViewById(R.id.descTextView);
+        title.setText(R.string.wallet_missing);
+        questionTextvView.setText(who);
+
+        final Button cancelButton = alertLayout.findViewById(R.id.cancel);
+        Button yesButton = alertLayout.findViewById(R.id.yes);
+
+        dialog.setContentView(alertLayout);
+        dialog.show();
+        cancelButton.setOnClickListener(new WalletMissingCancelClick(Listener.this, dialog));
+        yesButton.setOnClickListener(new CancelDialogAndLeaveClick(Listener.this, dialog));
+
+    }
+
+    /**
+     * Checks whether any installed app can handle ethereum: URIs
+     *
+     * @return true if one can and false if not
+     */
+    public static boolean isWalletInstalled(Context context) {
+        final Intent ethereum = new Intent(Intent.ACTION_VIEW);
+        ethereum.setData(Uri.parse("ethereum:"));
+
+        final List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(ethereum, 0);
+        return !resolveInfos.isEmpty();
+    }
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+
+
+    @Override
+    public void onRemoveRequested(final int position) {
+        final String addName;
+
+        if (position==0) addName = "memory";
+        else if (position==1) addName = "ram";
+        else addName = "ram"+position;
+        l_2.a_2 manualBuilder = new l_2.a_2(Listener.this);
+        String manualTitle = getString(R.string.new2);
+        manualBuilder.a.f = manualTitle;
+
+        final EditText macEditText = new EditText(Listener.this);
+        macEditText.setInputType(InputType.TYPE_CLASS_TEXT);
+        final EditText nickEditText = new EditText(Listener.this);
+        Context context = manualBuilder.a.a;
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        macEditText.setHint("MAC");
+        layout.addView(macEditText); // Notice this is an add method
+        nickEditText.setHint("Nickname");
+        layout.addView(nickEditText); // Another add method
+        AlertController.a_2 p = manualBuilder.a;
+        p.z = layout;
+        p.y = 0;
+        p.E = false;
+
+        String button1String = getString(R.string.add);
+        manualBuilder.b(button1String, new AddDeviceDialogClick(Listener.this, macEditText, nickEditText, addName, position));
+        String button2String = getString(R.string.cancel);
+        manualBuilder.a(button2String, new CancelOnlyDialogClick(Listener.this));
+        manualBuilder.b();
+    }
+
+    @Override
+    public void onNicknameChanged(final int position, final String nick) {
+        final String addName;
+        if (position==0) addName = "memory";
+        else if (position==1) addName = "ram";
+        else addName = "ram"+position;
+        Task<Void> editTask = firestore.a(getString(R.string.name))
+                .a(getString(R.string.list))
+                .a(getString(R.string.epg))
+                .a(nick)
+                .a();
+        editTask.a(new DeviceWriteSuccess(Listener.this, addName, nick, position))
+                .a(new LoadFailureToast(Listener.this));
+    }
+
+    @Override
+    public void onDeviceUpdated(final int position, final String mac, final String nick) {
+        final String addName;
+        if (position==0) addName = "memory";
+        else if (position==1) addName = "ram";
+        else addName = "ram"+position;
+        l_2.a_2 manualBuilder = new l_2.a_2(Listener.this);
+        String manualTitle = "Edit Your MAC Address";
+        manualBuilder.a.f = manualTitle;
+
+        final EditText macEditText = new EditText(Listener.this);
+        macEditText.setInputType(InputType.TYPE_CLASS_TEXT);
+        final EditText nickEditText = new EditText(Listener.this);
+        Context context = manualBuilder.a.a;
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        macEditText.setText(mac);
+        nickEditText.setText(nick);
+        macEditText.setHint("MAC");
+        layout.addView(macEditText); // Notice this is an add method
+        nickEditText.setHint("Nickname");
+        layout.addView(nickEditText); // Another add method
+        AlertController.a_2 p = manualBuilder.a;
+        p.z = layout;
+        p.y = 0;
+        p.E = false;
+
+        String button1String = getString(R.string.add);
+        manualBuilder.b(button1String, new RenameDeviceDialogClick(Listener.this, macEditText, nickEditText, mac, addName, position));
+        String button2String = getString(R.string.cancel);
+        manualBuilder.a(button2String, new DialogCancelNoop(Listener.this));
+        manualBuilder.b();
+    }
+}
