@@ -2,7 +2,6 @@ package app.account;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.jalravan.implayerc.Listener;
 import com.jalravan.implayerc.R;
@@ -15,18 +14,16 @@ public class AddDeviceClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (Listener.isWalletInstalled(listener.getApplicationContext())) {
-            b.a.a.l_2.a_2 builder = new b.a.a.l_2.a_2(listener);
-            builder.a.f = "New Device";
-            builder.a.h = "Adding an additional device to your account is subject to a cost, would you like to proceed and buy an additional device?";
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(listener);
+            builder.setTitle("New Device");
+            builder.setMessage("Adding an additional device to your account is subject to a cost, would you like to proceed and buy an additional device?");
             WalletLoadingClick wlc = new WalletLoadingClick(this);
-            builder.a.i = builder.a.a.getText(android.R.string.yes);
-            builder.a.k = wlc;
-            builder.a.l = builder.a.a.getText(android.R.string.no);
-            builder.a.n = null;
-            builder.a.c = android.R.drawable.ic_dialog_alert;
-            builder.b();
+            builder.setPositiveButton(builder.getContext().getText(android.R.string.yes), wlc);
+            builder.setNegativeButton(builder.getContext().getText(android.R.string.no), null);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.show();
         } else {
-            Listener.showWalletMissingDialog(listener, listener.getApplicationContext(), listener.getString(R.string.install_wallet_from_iab));
+            listener.showWalletMissingDialog(listener.getApplicationContext(), listener.getString(R.string.install_wallet_from_iab));
 
         }
     }

@@ -63,7 +63,7 @@ public class AddDeviceDialogClick implements DialogInterface.OnClickListener {
 
                 // When this check is false, nothing happens in this listener. A failed lookup
                 // reaches AddDeviceFailureToast instead.
-                if (task1.e()) {
+                if (task1.isSuccessful()) {
 
                     DocumentSnapshot document = task1.getResult();
 
@@ -107,7 +107,7 @@ public class AddDeviceDialogClick implements DialogInterface.OnClickListener {
                                                 // document stays written and the row is unchanged.
                                                 Listener.getDevices(activity).get(index).mac = mac;
                                                 Listener.getDevices(activity).get(index).nickname = nickInput.getText().toString();
-                                                Listener.getDevicesRecyclerView(activity).getAdapter().c();
+                                                Listener.getDevicesRecyclerView(activity).getAdapter().notifyDataSetChanged();
                                             }
                                         })
                                         .addOnFailureListener(e -> {

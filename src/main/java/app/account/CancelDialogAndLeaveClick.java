@@ -22,6 +22,6 @@ public class CancelDialogAndLeaveClick implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is cancelled first, so it is already closed when the wallet store opens.
         dialog.cancel();
-        Listener.openWalletStore(listener);
+        listener.openWalletStore();
     }
 }

@@ -34,7 +34,7 @@ public class DeviceCheckComplete implements OnCompleteListener<DocumentSnapshot>
     public void onComplete(Task<DocumentSnapshot> task) {
 
         // The fetched document is never read; only this check gates both writes.
-        if (task.e()) {
+        if (task.isSuccessful()) {
 
             Map<String, String> user = new HashMap<>();
             user.put(parent.activity.getString(R.string.cpu), Listener.getAccountName(parent.activity));

@@ -69,7 +69,7 @@ public class DevicesLoadedListener implements OnSuccessListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(parent.parent.listener);
         Listener.getDevicesRecyclerView(parent.parent.listener).setLayoutManager(layoutManager);
         Listener.getDevicesRecyclerView(parent.parent.listener).setAdapter(adapter);
-        Listener.getDevicesRecyclerView(parent.parent.listener).a(new b.t.a.l_2(parent.parent.listener, 1));
+        Listener.getDevicesRecyclerView(parent.parent.listener).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(parent.parent.listener, 1));
         Listener.getDevicesRecyclerView(parent.parent.listener).requestFocus();
         TextView devicesSettingsView = (TextView) parent.parent.listener.findViewById(R.id.devicesSettingsView);
         devicesSettingsView.setText("" + Listener.getDevices(parent.parent.listener).size());
@@ -83,7 +83,7 @@ public class DevicesLoadedListener implements OnSuccessListener {
 
         for (DeviceEntry entry : (List<DeviceEntry>) Listener.getDevices(parent.parent.listener)) {
             if (!entry.mac.isEmpty())
-                Listener.getFirestore(parent.parent.listener).a(parent.parent.listener.getString(R.string.name)).a(parent.parent.listener.getString(R.string.list)).a(parent.parent.listener.getString(R.string.epg)).a(entry.mac).b().a(new NicknameLoadListener(this, entry));
+                Listener.getFirestore(parent.parent.listener).a(parent.parent.listener.getString(R.string.name)).a(parent.parent.listener.getString(R.string.list)).a(parent.parent.listener.getString(R.string.epg)).a(entry.mac).b().addOnCompleteListener(new NicknameLoadListener(this, entry));
         }
     }
 }

@@ -17,7 +17,7 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // execute this when the downloader must be fired
-        final Parser.DownloadTask downloadTask = activity.new DownloadTask();
+        final Parser.UpdateDownloadTask downloadTask = activity.new UpdateDownloadTask();
         downloadTask.execute(Parser.getUpdateUrl(activity));
         button.setEnabled(false);
     }

@@ -36,12 +36,12 @@ public class DrawerItemSelectListener implements NavigationView.OnNavigationItem
             case "Devices":
                 activity.findViewById(R.id.accountLayout).setVisibility(View.GONE);
                 activity.findViewById(R.id.aboutLayout).setVisibility(View.GONE);
-                Listener.getDrawerLayout(activity).a(3);
+                Listener.getDrawerLayout(activity).closeDrawer(3);
                 break;
 
             case "Account Settings":
-                Listener.showAccountLayout(activity);
-                Listener.getDrawerLayout(activity).a(3);
+                activity.showAccountLayout();
+                Listener.getDrawerLayout(activity).closeDrawer(3);
                 break;
 
             case "About":
@@ -61,13 +61,13 @@ public class DrawerItemSelectListener implements NavigationView.OnNavigationItem
                 reddit.setText(Html.fromHtml(activity.getString(R.string.reddit)));
                 reddit.setMovementMethod(LinkMovementMethod.getInstance());
 
-                Listener.getDrawerLayout(activity).a(3);
+                Listener.getDrawerLayout(activity).closeDrawer(3);
                 break;
 
             // Logout finishes only this activity, unlike LogoutCheckComplete, which uses
             // finishAffinity.
             case "Logout":
-                Listener.getDrawerLayout(activity).a(3);
+                Listener.getDrawerLayout(activity).closeDrawer(3);
                 Listener.getAuth(activity).c();
                 activity.finish();
                 break;

@@ -31,6 +31,6 @@ public class EditCompleteHandler implements OnCompleteListener<Void> {
         // parent.key.
         Listener.getDevices(owner.parent.activity).get(owner.parent.index).mac = owner.key;
         Listener.getDevices(owner.parent.activity).get(owner.parent.index).nickname = owner.nick;
-        Listener.getDevicesRecyclerView(owner.parent.activity).getAdapter().c();
+        Listener.getDevicesRecyclerView(owner.parent.activity).getAdapter().notifyDataSetChanged();
     }
 }

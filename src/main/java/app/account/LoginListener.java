@@ -19,13 +19,13 @@ public class LoginListener implements OnCompleteListener<AuthResult> {
 
     @Override
     public void onComplete(Task<AuthResult> task) {
-        if (task.e()) {
+        if (task.isSuccessful()) {
             FirebaseUser user = Parser.getAuth(activity).b();
             Intent intent = new Intent(activity, Listener.class);
             intent.putExtra("user", user.M());
             activity.startActivity(intent);
         } else {
-            Toast.makeText(activity, "2131689658: " + task.a().getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "2131689658: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

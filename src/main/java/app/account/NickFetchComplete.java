@@ -22,14 +22,14 @@ public class NickFetchComplete implements OnCompleteListener<DocumentSnapshot> {
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
         // When this check is false, the entry keeps its current nickname.
-        if (task.d()) {
+        if (task.isComplete()) {
             String nickname = task.getResult().c("nick");
 
             // A missing nick field keeps the current nickname and skips the refresh.
             if (nickname != null) {
                 item.nickname = nickname;
                 // The whole list is refreshed once for each device that has a nickname.
-                Listener.getDevicesRecyclerView(parent.activity).getAdapter().c();
+                Listener.getDevicesRecyclerView(parent.activity).getAdapter().notifyDataSetChanged();
             }
         }
     }

@@ -17,8 +17,8 @@ public class NicknameLoadListener implements OnCompleteListener<DocumentSnapshot
 
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
-        if (task.d()) {
-            String nickname = (String) task.b().c("nick");
+        if (task.isComplete()) {
+            String nickname = (String) task.getResult().c("nick");
             if (nickname != null) {
                 device.nickname = nickname;
                 Listener.getDevicesRecyclerView(owner.parent.parent.listener).getAdapter().notifyDataSetChanged();

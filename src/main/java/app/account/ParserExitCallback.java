@@ -3,12 +3,12 @@ package app.account;
 import c.e.a.a.a.d_2;
 import c.e.a.a.b.e_2;
 
-import com.jalravan.implayerc.Parser;
+import android.app.Activity;
 
 public class ParserExitCallback extends d_2 {
-    public final Parser activity;
+    public final Activity activity;
 
-    public ParserExitCallback(Parser activity) {
+    public ParserExitCallback(Activity activity) {
         this.activity = activity;
     }
 

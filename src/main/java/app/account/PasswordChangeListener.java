@@ -14,7 +14,7 @@ public class PasswordChangeListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        if (task.e()) {
+        if (task.isSuccessful()) {
             Toast.makeText(parent.dialog.context, "Password has been changed successfully!", Toast.LENGTH_SHORT).show();
 
         }

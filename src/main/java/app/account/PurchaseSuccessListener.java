@@ -37,7 +37,7 @@ public class PurchaseSuccessListener implements OnSuccessListener {
             e.printStackTrace();
         }
 
-        Listener.getFirestore(parent.listener).a(parent.listener.getString(R.string.name)).a(parent.listener.getString(R.string.list)).a(parent.listener.getString(R.string.list2)).a(Listener.getAccountName(parent.listener)).b().a(new DevicesLoadedListener(this)).a(new RestartAfterPurchaseListener(this));
+        Listener.getFirestore(parent.listener).a(parent.listener.getString(R.string.name)).a(parent.listener.getString(R.string.list)).a(parent.listener.getString(R.string.list2)).a(Listener.getAccountName(parent.listener)).b().addOnSuccessListener(new DevicesLoadedListener(this)).addOnFailureListener(new RestartAfterPurchaseListener(this));
 
 
     }

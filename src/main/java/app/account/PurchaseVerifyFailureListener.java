@@ -14,7 +14,7 @@ public class PurchaseVerifyFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        Listener.showError(parent.listener, "Error has occurred while verifying payment, contact the app support channel to verify the payment and do not try to buy again");
+        parent.listener.showError("Error has occurred while verifying payment, contact the app support channel to verify the payment and do not try to buy again");
         Toast.makeText(parent.listener, "Error has occurred while verifying payment, contact the app support channel and do not try to buy again!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,14 +19,14 @@ public class ReauthListener implements OnCompleteListener<AuthResult> {
 
     @Override
     public void onComplete(Task<AuthResult> task) {
-        if (task.e()) {
+        if (task.isSuccessful()) {
             if (password.isEmpty() && confirmation.isEmpty()) {
                 Toast.makeText(dialog.context, "Password can't be empty", Toast.LENGTH_SHORT).show();
 
             } else {
                 if (password.equals(confirmation)) {
                     if (password.length() > 5)
-                        dialog.user.b(password).a(new PasswordChangeListener(this)).a(new PasswordChangeFailureListener(this));
+                        dialog.user.b(password).addOnCompleteListener(new PasswordChangeListener(this)).addOnFailureListener(new PasswordChangeFailureListener(this));
 
                     else
                         Toast.makeText(dialog.context, "Password most be at least 6 characters!", Toast.LENGTH_SHORT).show();

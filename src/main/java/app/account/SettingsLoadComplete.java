@@ -118,8 +118,8 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         Listener.getDevicesRecyclerView(activity).setLayoutManager(layoutManager);
         Listener.getDevicesRecyclerView(activity).setAdapter(adapter);
-        Listener.getDevicesRecyclerView(activity).a(new
-                b.t.a.l_2(activity, 1));
+        Listener.getDevicesRecyclerView(activity).addItemDecoration(new
+                androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
         Listener.getDevicesRecyclerView(activity).requestFocus();
 
         TextView epgSize = activity.findViewById(R.id.devicesSettingsView);

@@ -26,6 +26,6 @@ public class UpdateSuccessHandler implements OnSuccessListener {
         // update.index must still be a valid row.
         Listener.getDevices(update.activity).get(update.index).mac = "";
         Listener.getDevices(update.activity).get(update.index).nickname = "";
-        Listener.getDevicesRecyclerView(update.activity).getAdapter().c();
+        Listener.getDevicesRecyclerView(update.activity).getAdapter().notifyDataSetChanged();
     }
 }

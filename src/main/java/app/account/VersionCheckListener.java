@@ -23,7 +23,7 @@ public class VersionCheckListener implements OnCompleteListener<DocumentSnapshot
 
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
-        if (task.d()) {
+        if (task.isComplete()) {
             Context context = activity.getApplicationContext();
             PackageInfo info = null;
             try {
@@ -31,12 +31,12 @@ public class VersionCheckListener implements OnCompleteListener<DocumentSnapshot
             } catch (PackageManager.NameNotFoundException ignored) {
             }
             Parser.setProgressStep(activity, info.versionCode);
-            Parser.setRetryCount(activity, Integer.parseInt(task.b().a("update").toString()));
+            Parser.setRetryCount(activity, Integer.parseInt(task.getResult().a("update").toString()));
 
             if (Parser.getRetryCount(activity) > Parser.getProgressStep(activity)) {
                 Toast.makeText(context, "Update is available!", Toast.LENGTH_SHORT).show();
                 Parser.echo(activity, true);
-                Parser.triggerUpdateDownload(activity);
+                activity.showUpdateDownload();
             } else {
                 FirebaseUser user = Parser.getAuth(activity).b();
                 if (user != null) {

@@ -29,7 +29,7 @@ public class WalletClickListener implements View.OnClickListener {
             activity.buySubscription();
 
         } else {
-            Listener.showWalletMissingDialog(activity, activity.getApplicationContext(),
+            activity.showWalletMissingDialog(activity.getApplicationContext(),
                     activity.getString(R.string.install_wallet_from_iab));
         }
     }

@@ -1,11 +1,11 @@
 package di.providers;
 
-public final class DoubleCheck<T> implements g.a.a_2<T>, d.a_2<T> {
+public final class DoubleCheck<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile g.a.a_2<T> delegate;
+    public volatile javax.inject.Provider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheck(g.a.a_2<T> delegate) {
+    public DoubleCheck(javax.inject.Provider<T> delegate) {
         this.delegate = delegate;
     }
 
@@ -17,7 +17,7 @@ public final class DoubleCheck<T> implements g.a.a_2<T>, d.a_2<T> {
         throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + currentInstance + " & " + newInstance + ". This is likely due to a circular dependency.");
     }
 
-    public static <P extends g.a.a_2<T>, T> g.a.a_2<T> provider(P delegate) {
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> provider(P delegate) {
         if (delegate == null) {
             throw new NullPointerException();
         } else if (delegate instanceof DoubleCheck) {
@@ -45,9 +45,9 @@ public final class DoubleCheck<T> implements g.a.a_2<T>, d.a_2<T> {
         return (T) result;
     }
 
-    public static <P extends g.a.a_2<T>, T> d.a_2<T> lazy(P delegate) {
-        if (delegate instanceof d.a_2) {
-            return (d.a_2) delegate;
+    public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> lazy(P delegate) {
+        if (delegate instanceof dagger.Lazy) {
+            return (dagger.Lazy) delegate;
         }
         if (delegate == null) {
             throw new NullPointerException();

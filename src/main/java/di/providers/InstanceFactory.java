@@ -1,8 +1,8 @@
 package di.providers;
 
-import b.u.N;
+import dagger.internal.Preconditions;
 
-public final class InstanceFactory<T> implements d.a.b_2<T>, d.a_2<T> {
+public final class InstanceFactory<T> implements dagger.internal.Factory<T>, dagger.Lazy<T> {
 
     public final T instance;
 
@@ -14,8 +14,8 @@ public final class InstanceFactory<T> implements d.a.b_2<T>, d.a_2<T> {
         this.instance = instance;
     }
 
-    public static <T> d.a.b_2<T> of(T instance) {
-        N.a(instance, "instance cannot be null");
+    public static <T> dagger.internal.Factory<T> of(T instance) {
+        Preconditions.checkNotNull(instance, "instance cannot be null");
         return new InstanceFactory<T>(instance);
     }
 

@@ -22,36 +22,36 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
     }
 
     @Override
-    public int e() {
-        int memoizedSerializedSize = this.c;
+    public int getSerializedSize() {
+        int memoizedSerializedSize = this.memoizedSerializedSize;
         if (memoizedSerializedSize != -1) {
             return memoizedSerializedSize;
         }
         int i = 0;
         if (!text_.isEmpty()) {
-            i = 0 + CodedOutputStream.a(1, text_);
+            i = 0 + CodedOutputStream.computeStringSize(1, text_);
         }
-        this.c = i;
+        this.memoizedSerializedSize = i;
         return i;
     }
 
     @Override
-    public void a(CodedOutputStream codedOutputStream) throws IOException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (!text_.isEmpty()) {
-            codedOutputStream.b(1, text_);
+            codedOutputStream.writeString(1, text_);
         }
     }
 
     // Dispatches on the ordinal of the requested operation
     @Override
-    public final Object a(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object input, Object other) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object input, Object other) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) input;
                 TextMessage textMessage = (TextMessage) other;
-                text_ = visitor.a(!text_.isEmpty(), text_, !textMessage.text_.isEmpty(), textMessage.text_);
+                text_ = visitor.visitString(!text_.isEmpty(), text_, !textMessage.text_.isEmpty(), textMessage.text_);
                 return this;
             case 2:
                 CodedInputStream stream = (CodedInputStream) input;
@@ -59,21 +59,21 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = stream.x();
+                        int tag = stream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                text_ = stream.w();
+                                text_ = stream.readStringRequireUtf8();
                                 continue;
                             }
-                            if (stream.g(tag)) {
+                            if (stream.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException invalid) {
-                        throw new RuntimeException(invalid.a(this));
+                        throw new RuntimeException(invalid.setUnfinishedMessage(this));
                     } catch (IOException ioError) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(ioError.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(ioError.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -106,6 +106,6 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
     public static volatile Parser<TextMessage> PARSER;
 
     static {
-        DEFAULT_INSTANCE.i();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

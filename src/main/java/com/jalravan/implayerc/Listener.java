@@ -27,12 +27,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.Toolbar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.l_2;
 import b.u.N;
 
 import c.b.c.a.a.a_2;
@@ -44,15 +43,14 @@ import c.b.c.a.o;
 import c.e.a.a.b.b_2;
 import c.e.a.a.f_2;
 import app.account.DialogDismissListener;
-import app.account.PasswordChangeClick;
+import app.account.ChangePasswordDialog;
 import app.account.SyncSwitchListener;
 import app.account.PurchaseCallbackImpl;
 import app.account.ServiceCallbackImpl;
-import app.account.WalletMissingCancelClick;
-import app.account.PurchaseFailureListener;
-import app.account.DeviceListLoadListener;
-import app.account.DeviceListSuccessListener;
-import app.account.CancelDialogListener;
+import app.account.PurchaseVerifyFailureListener;
+import app.account.DevicesLoadedListener;
+import app.account.RestartAfterPurchaseListener;
+import app.account.PurchaseSuccessListener;
 import app.account.AddDeviceFailureListener;
 import app.account.CancelDialogAndLeaveClick;
 import app.account.CloseDialogClick;
@@ -116,8 +114,8 @@ public class Listener extends Activity implements DeviceActionCallback {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.a(Gravity.LEFT);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         }
     }
 
@@ -138,7 +136,7 @@ public class Listener extends Activity implements DeviceActionCallback {
         actionBar.setHomeAsUpIndicator(R.drawable.menu_icon);
         getActionBar().setDisplayShowTitleEnabled(false);
         accountName = getIntent().getStringExtra(getString(R.string.who));
-        FirebaseApp.a(Listener.this);
+        FirebaseApp.initializeApp(Listener.this);
         final TextView accTextView = (TextView)findViewById(R.id.accountTextView);
         TextView accountSettingsName = (TextView)findViewById(R.id.accountSettingsName);
         accountSettingsName.setText(accountName);
@@ -152,14 +150,14 @@ public class Listener extends Activity implements DeviceActionCallback {
         Task<DocumentSnapshot> logoutCheck = firestore.a(getString(R.string.sadsa))
                 .a(getString(R.string.sad))
                 .b();
-        logoutCheck.a(new LogoutCheckComplete(Listener.this));
+        logoutCheck.addOnCompleteListener(new LogoutCheckComplete(Listener.this));
         Task<DocumentSnapshot> subCheck = firestore.a(getString(R.string.name))
                 .a(getString(R.string.list))
                 .a(getString(R.string.list2))
                 .a(accountName)
                 .b();
-        subCheck.a(new SettingsLoadComplete(Listener.this))
-                .a(new LoadFailureFinish(Listener.this));
+        subCheck.addOnCompleteListener(new SettingsLoadComplete(Listener.this))
+                .addOnFailureListener(new LoadFailureFinish(Listener.this));
 
         buySubButton.setOnClickListener(new WalletClickListener(this));
 
@@ -167,7 +165,7 @@ public class Listener extends Activity implements DeviceActionCallback {
         final Task<DocumentSnapshot> task = firestore.a(getString(R.string.name))
                 .a(getString(R.string.d))
                 .b();
-        task.a(new SettingsLoadListener(this));
+        task.addOnCompleteListener(new SettingsLoadListener(this));
 
         EditText editText = findViewById(R.id.editText);
         editText.addTextChangedListener(new SearchTextWatcher(Listener.this));
@@ -214,7 +212,7 @@ public class Listener extends Activity implements DeviceActionCallback {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case android.R.id.home:
-                drawerLayout.g(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
                 return true;
         }
 
@@ -242,7 +240,7 @@ public class Listener extends Activity implements DeviceActionCallback {
         aboutLayout.setVisibility(View.GONE);
         final TextView premiumTextView = (TextView)findViewById(R.id.premiumSettingsName);
         Button passChangeButton = (Button)findViewById(R.id.passwordChangeButton);
-        passChangeButton.setOnClickListener(new PasswordChangeClick(Listener.this));
+        passChangeButton.setOnClickListener(new ChangePasswordDialog(Listener.this));
         Switch aSwitch = (Switch)findViewById(R.id.syncSwitch);
         if (!premiumTextView.getText().toString().equalsIgnoreCase("yes"))
             aSwitch.setEnabled(false);
@@ -264,7 +262,7 @@ public class Listener extends Activity implements DeviceActionCallback {
                 .a(getString(R.string.list2))
                 .a(accountName)
                 .a(getString(R.string.i),true)
-                .a(new OnSuccessListener<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Toast.makeText(Listener.this, R.string.success, Toast.LENGTH_SHORT).show();
@@ -291,14 +289,15 @@ public class Listener extends Activity implements DeviceActionCallback {
                                 .a(getString(R.string.list2))
                                 .a(accountName)
                                 .b();
-                        task1.a(new DeviceListSuccessListener(Listener.this))
-                        .a(new DeviceListLoadListener(Listener.this));
+                        PurchaseSuccessListener reload = new PurchaseSuccessListener(new PurchaseClickListener(Listener.this), mac);
+                        task1.addOnSuccessListener(new DevicesLoadedListener(reload))
+                        .addOnFailureListener(new RestartAfterPurchaseListener(reload));
 
 
                         // we have success
                     }
                 })
-                .a(new PurchaseFailureListener(Listener.this));
+                .addOnFailureListener(new PurchaseVerifyFailureListener(new PurchaseClickListener(Listener.this)));
 
     }
 
@@ -310,7 +309,7 @@ public class Listener extends Activity implements DeviceActionCallback {
         dialogBuilder.b(false);
         dialogBuilder.a(b_2.ACTIVITY);
         dialogBuilder.a(getString(R.string.test));
-        dialogBuilder.a(new CancelDialogListener(Listener.this));
+        dialogBuilder.a(new DialogDismissListener(Listener.this));
         dialogBuilder.a();
         final int size = devices.size();
         final String addName = "ram"+size;
@@ -319,7 +318,7 @@ public class Listener extends Activity implements DeviceActionCallback {
                 .a(getString(R.string.list2))
                 .a(accountName)
                 .a(addName,"")
-                .a(new OnSuccessListener<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         final Task<Void> increaseSizeTask = firestore.a(getString(R.string.name))
@@ -327,7 +326,7 @@ public class Listener extends Activity implements DeviceActionCallback {
                                 .a(getString(R.string.list2))
                                 .a(accountName)
                                 .a("size", size + 1 + "");
-                        increaseSizeTask.a(new OnSuccessListener<Void>() {
+                        increaseSizeTask.addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 Toast.makeText(Listener.this, R.string.success2, Toast.LENGTH_SHORT).show();
@@ -341,13 +340,13 @@ public class Listener extends Activity implements DeviceActionCallback {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                devicesRecyclerView.getAdapter().c();
+                                devicesRecyclerView.getAdapter().notifyDataSetChanged();
 
                             }
                         });
                     }
                 })
-                .a(new AddDeviceFailureListener(Listener.this));
+                .addOnFailureListener(new AddDeviceFailureListener(Listener.this));
 
     }
 
@@ -409,7 +408,7 @@ public class Listener extends Activity implements DeviceActionCallback {
 
         dialog.setContentView(alertLayout);
         dialog.show();
-        cancelButton.setOnClickListener(new WalletMissingCancelClick(Listener.this, dialog));
+        cancelButton.setOnClickListener(new CloseDialogClick(Listener.this, dialog));
         yesButton.setOnClickListener(new CancelDialogAndLeaveClick(Listener.this, dialog));
 
     }
@@ -439,30 +438,27 @@ public class Listener extends Activity implements DeviceActionCallback {
         if (position==0) addName = "memory";
         else if (position==1) addName = "ram";
         else addName = "ram"+position;
-        l_2.a_2 manualBuilder = new l_2.a_2(Listener.this);
+        AlertDialog.Builder manualBuilder = new AlertDialog.Builder(Listener.this);
         String manualTitle = getString(R.string.new2);
-        manualBuilder.a.f = manualTitle;
+        manualBuilder.setTitle(manualTitle);
 
         final EditText macEditText = new EditText(Listener.this);
         macEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         final EditText nickEditText = new EditText(Listener.this);
-        Context context = manualBuilder.a.a;
+        Context context = manualBuilder.getContext();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         macEditText.setHint("MAC");
         layout.addView(macEditText); // Notice this is an add method
         nickEditText.setHint("Nickname");
         layout.addView(nickEditText); // Another add method
-        AlertController.a_2 p = manualBuilder.a;
-        p.z = layout;
-        p.y = 0;
-        p.E = false;
+        manualBuilder.setView(layout);
 
         String button1String = getString(R.string.add);
-        manualBuilder.b(button1String, new AddDeviceDialogClick(Listener.this, macEditText, nickEditText, addName, position));
+        manualBuilder.setPositiveButton(button1String, new AddDeviceDialogClick(Listener.this, macEditText, nickEditText, addName, position));
         String button2String = getString(R.string.cancel);
-        manualBuilder.a(button2String, new CancelOnlyDialogClick(Listener.this));
-        manualBuilder.b();
+        manualBuilder.setNegativeButton(button2String, new CancelOnlyDialogClick(Listener.this));
+        manualBuilder.show();
     }
 
     @Override
@@ -476,8 +472,8 @@ public class Listener extends Activity implements DeviceActionCallback {
                 .a(getString(R.string.epg))
                 .a(nick)
                 .a();
-        editTask.a(new DeviceWriteSuccess(Listener.this, addName, nick, position))
-                .a(new LoadFailureToast(Listener.this));
+        editTask.addOnSuccessListener(new DeviceWriteSuccess(Listener.this, addName, nick, position))
+                .addOnFailureListener(new LoadFailureToast(Listener.this));
     }
 
     @Override
@@ -486,14 +482,14 @@ public class Listener extends Activity implements DeviceActionCallback {
         if (position==0) addName = "memory";
         else if (position==1) addName = "ram";
         else addName = "ram"+position;
-        l_2.a_2 manualBuilder = new l_2.a_2(Listener.this);
+        AlertDialog.Builder manualBuilder = new AlertDialog.Builder(Listener.this);
         String manualTitle = "Edit Your MAC Address";
-        manualBuilder.a.f = manualTitle;
+        manualBuilder.setTitle(manualTitle);
 
         final EditText macEditText = new EditText(Listener.this);
         macEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         final EditText nickEditText = new EditText(Listener.this);
-        Context context = manualBuilder.a.a;
+        Context context = manualBuilder.getContext();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         macEditText.setText(mac);
@@ -502,15 +498,104 @@ public class Listener extends Activity implements DeviceActionCallback {
         layout.addView(macEditText); // Notice this is an add method
         nickEditText.setHint("Nickname");
         layout.addView(nickEditText); // Another add method
-        AlertController.a_2 p = manualBuilder.a;
-        p.z = layout;
-        p.y = 0;
-        p.E = false;
+        manualBuilder.setView(layout);
 
         String button1String = getString(R.string.add);
-        manualBuilder.b(button1String, new RenameDeviceDialogClick(Listener.this, macEditText, nickEditText, mac, addName, position));
+        manualBuilder.setPositiveButton(button1String, new RenameDeviceDialogClick(Listener.this, macEditText, nickEditText, mac, addName, position));
         String button2String = getString(R.string.cancel);
-        manualBuilder.a(button2String, new DialogCancelNoop(Listener.this));
-        manualBuilder.b();
+        manualBuilder.setNegativeButton(button2String, new DialogCancelNoop(Listener.this));
+        manualBuilder.show();
+    }
+
+    public static FirebaseFirestore getFirestore(Listener listener) {
+        return listener.firestore;
+    }
+
+    public static FirebaseAuth getAuth(Listener listener) {
+        return listener.auth;
+    }
+
+    public static String getAccountName(Listener listener) {
+        return listener.accountName;
+    }
+
+    public static List<DeviceEntry> getDevices(Listener listener) {
+        return listener.devices;
+    }
+
+    public static void setDevices(Listener listener, List<DeviceEntry> devices) {
+        listener.devices = devices;
+    }
+
+    public static RecyclerView getDevicesRecyclerView(Listener listener) {
+        return listener.devicesRecyclerView;
+    }
+
+    public static String getDevicePrefix(Listener listener) {
+        return listener.devicePrefix;
+    }
+
+    public static c_2 getBillingClient(Listener listener) {
+        return listener.billingClient;
+    }
+
+    public static DrawerLayout getDrawerLayout(Listener listener) {
+        return listener.drawerLayout;
+    }
+
+    public static Button getBuySubButton(Listener listener) {
+        return listener.buySubButton;
+    }
+
+    public static String getDeviceMac(Listener listener) {
+        return listener.deviceMac;
+    }
+
+    public static void setDeviceMac(Listener listener, String deviceMac) {
+        listener.deviceMac = deviceMac;
+    }
+
+    public static String getNickname(Listener listener) {
+        return listener.nickname;
+    }
+
+    public static void setNickname(Listener listener, String nickname) {
+        listener.nickname = nickname;
+    }
+
+    public static boolean isSyncEnabled(Listener listener) {
+        return listener.syncEnabled;
+    }
+
+    public static void setSyncEnabled(Listener listener, boolean syncEnabled) {
+        listener.syncEnabled = syncEnabled;
+    }
+
+    public static String getPendingMac(Listener listener) {
+        return listener.pendingMac;
+    }
+
+    public static void setPendingMac(Listener listener, String pendingMac) {
+        listener.pendingMac = pendingMac;
+    }
+
+    public static String getPendingDeviceId(Listener listener) {
+        return listener.pendingDeviceId;
+    }
+
+    public static void setPendingDeviceId(Listener listener, String pendingDeviceId) {
+        listener.pendingDeviceId = pendingDeviceId;
+    }
+
+    public static String getPendingNickname(Listener listener) {
+        return listener.pendingNickname;
+    }
+
+    public static void setPendingNickname(Listener listener, String pendingNickname) {
+        listener.pendingNickname = pendingNickname;
+    }
+
+    public static String[] getMemoryLimits(Listener listener) {
+        return listener.memoryLimits;
     }
 }

@@ -21,9 +21,6 @@ import androidx.core.content.FileProvider;
 
 import c.e.a.a.b.b_2;
 import c.e.a.a.f_2;
-import app.account.SignupExitCallback;
-import app.account.SignupListener;
-import app.account.VersionCheckFailureListener;
 import app.account.VersionCheckListener;
 import app.account.ParserFailureListener;
 import app.account.UriLoadListener;
@@ -67,11 +64,11 @@ public class Parser extends Activity {
 
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                b.h.a.b_2.a(this, PERMISSIONS, PERMISSION_ALL);
+                androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
             }
         } else {
-            if (b.h.b.a_2.a(this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                b.h.a.b_2.a(this, PERMISSIONS, PERMISSION_ALL);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
             }
         }
 
@@ -96,7 +93,7 @@ public class Parser extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
-        FirebaseApp.a(this);
+        FirebaseApp.initializeApp(this);
 
         firestore = FirebaseFirestore.f();
         auth = FirebaseAuth.getInstance();
@@ -111,20 +108,20 @@ public class Parser extends Activity {
 
         firestore.a(getString(R.string.sadsfd)).a("companion")
                 .b()
-                .a(new VersionCheckListener(this))
-                .a(new VersionCheckFailureListener(this));
+                .addOnCompleteListener(new VersionCheckListener(this))
+                .addOnFailureListener(new ParserFailureListener(this));
 
         // Storage instance for the default app's bucket
         FirebaseApp app = FirebaseApp.getInstance();
-        Preconditions.a(app != null, "You must call FirebaseApp.initialize() first.");
-        Preconditions.a(app != null, "Null is not a valid value for the FirebaseApp.");
-        String bucket = app.e().e();
+        Preconditions.checkArgument(app != null, "You must call FirebaseApp.initialize() first.");
+        Preconditions.checkArgument(app != null, "Null is not a valid value for the FirebaseApp.");
+        String bucket = app.getOptions().getStorageBucket();
         FirebaseStorage reference;
         if (bucket == null) {
             reference = FirebaseStorage.a(app, null);
         } else {
             try {
-                reference = FirebaseStorage.a(app, Util.a("gs://" + app.e().e()));
+                reference = FirebaseStorage.a(app, Util.a("gs://" + app.getOptions().getStorageBucket()));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");
@@ -132,7 +129,7 @@ public class Parser extends Activity {
         }
 
         storage = reference;
-        storage.e().a(getString(R.string.asf)).p().a(new UriLoadListener(this)).a(new ParserFailureListener(this));
+        storage.e().a(getString(R.string.asf)).p().addOnSuccessListener(new UriLoadListener(this)).addOnFailureListener(new ParserFailureListener(this));
 
         f_2 builder = new f_2(this);
         builder.l = true;
@@ -169,7 +166,7 @@ public class Parser extends Activity {
         builder.b(false);
         builder.a(b_2.ACTIVITY);
         builder.a(getString(R.string.test));
-        builder.a(new SignupExitCallback(this));
+        builder.a(new ParserExitCallback(this));
         builder.a();
 
         if(!emailEdit.getText().toString().isEmpty() && !passwordEdit.getText().toString().isEmpty() && !passwordEdit2.getText().toString().isEmpty()){
@@ -179,7 +176,7 @@ public class Parser extends Activity {
                 auth
                         .a(emailEdit.getText().toString(),
                                 passwordEdit.getText().toString())
-                        .a(this, new SignupListener(this));
+                        .addOnCompleteListener(this, new LoginListener(this));
             }
         }
     }
@@ -290,10 +287,42 @@ public class Parser extends Activity {
             builder.a(b_2.ACTIVITY);
             builder.a();
 
-            auth.b(email, password).a(this, new LoginListener(this));
+            auth.b(email, password).addOnCompleteListener(this, new LoginListener(this));
         } catch (Exception ex) {
             Toast.makeText(this, "ERROR: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    public static FirebaseAuth getAuth(Parser parser) {
+        return parser.auth;
+    }
+
+    public static String getUpdateUrl(Parser parser) {
+        return parser.updateUrl;
+    }
+
+    public static void setUpdateUrl(Parser parser, String updateUrl) {
+        parser.updateUrl = updateUrl;
+    }
+
+    public static int getProgressStep(Parser parser) {
+        return parser.progressStep;
+    }
+
+    public static void setProgressStep(Parser parser, int progressStep) {
+        parser.progressStep = progressStep;
+    }
+
+    public static int getRetryCount(Parser parser) {
+        return parser.retryCount;
+    }
+
+    public static void setRetryCount(Parser parser, int retryCount) {
+        parser.retryCount = retryCount;
+    }
+
+    public static void echo(Parser parser, boolean downloadSucceeded) {
+        parser.downloadSucceeded = downloadSucceeded;
     }
 }

@@ -1,0 +1,59 @@
+// Stand-in for Firebase Auth (a sign-in service, not served here): accounts kept in memory for
+// the life of the process; no network, no tokens.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.MainThreadTasks;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+
+    private final Map<String, FirebaseUser> accounts = new HashMap<>();
+    private FirebaseUser currentUser;
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    /** Creates an account and signs it in; fails when the email is taken. */
+    public Task<AuthResult> a(String email, String password) {
+        return MainThreadTasks.later(() -> {
+            if (accounts.containsKey(email)) {
+                throw new Exception("The email address is already in use by another account.");
+            }
+            FirebaseUser user = new FirebaseUser(email, password);
+            accounts.put(email, user);
+            currentUser = user;
+            return new AuthResult();
+        });
+    }
+
+    /** Signs in; fails for an unknown email or a wrong password. */
+    public Task<AuthResult> b(String email, String password) {
+        return MainThreadTasks.later(() -> {
+            FirebaseUser user = accounts.get(email);
+            if (user == null) {
+                throw new Exception("There is no user record corresponding to this identifier.");
+            }
+            if (!user.password.equals(password)) {
+                throw new Exception("The password is invalid.");
+            }
+            currentUser = user;
+            return new AuthResult();
+        });
+    }
+
+    /** The signed-in user, or null. */
+    public FirebaseUser b() {
+        return currentUser;
+    }
+
+    /** Signs out. */
+    public void c() {
+        currentUser = null;
+    }
+}

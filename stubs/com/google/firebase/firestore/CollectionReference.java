@@ -1,0 +1,17 @@
+// Stand-in for Cloud Firestore's collection reference (see FirebaseFirestore in stubs/).
+package com.google.firebase.firestore;
+
+public class CollectionReference {
+    final FirebaseFirestore store;
+    final String path;
+
+    CollectionReference(FirebaseFirestore store, String path) {
+        this.store = store;
+        this.path = path;
+    }
+
+    /** The document with this id. */
+    public DocumentReference a(String id) {
+        return new DocumentReference(store, path + "/" + id);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Cloud Firestore's document reference (see FirebaseFirestore in stubs/): every
+// operation completes later, on the main thread.
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.MainThreadTasks;
+
+public class DocumentReference {
+    final FirebaseFirestore store;
+    final String path;
+
+    DocumentReference(FirebaseFirestore store, String path) {
+        this.store = store;
+        this.path = path;
+    }
+
+    /** A sub-collection of this document. */
+    public CollectionReference a(String name) {
+        return new CollectionReference(store, path + "/" + name);
+    }
+
+    /** Reads the document; a missing one gives a snapshot that does not exist. */
+    public Task<DocumentSnapshot> b() {
+        return MainThreadTasks.later(() -> {
+            Map<String, Object> fields = store.documents.get(path);
+            return new DocumentSnapshot(fields == null ? null : new HashMap<>(fields));
+        });
+    }
+
+    /** Writes the whole document. */
+    public Task<Void> a(Map<String, ?> fields) {
+        return MainThreadTasks.later(() -> {
+            store.documents.put(path, new HashMap<>(fields));
+            return null;
+        });
+    }
+
+    /** Sets one field; fails when the document does not exist. */
+    public Task<Void> a(String field, Object value) {
+        return MainThreadTasks.later(() -> {
+            Map<String, Object> fields = store.documents.get(path);
+            if (fields == null) {
+                throw new Exception("NOT_FOUND: No document to update: " + path);
+            }
+            fields.put(field, value);
+            return null;
+        });
+    }
+
+    /** Deletes the document. */
+    public Task<Void> a() {
+        return MainThreadTasks.later(() -> {
+            store.documents.remove(path);
+            return null;
+        });
+    }
+}
