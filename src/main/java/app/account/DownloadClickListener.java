@@ -18,7 +18,7 @@ public class DownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // execute this when the downloader must be fired
         final Parser.UpdateDownloadTask downloadTask = activity.new UpdateDownloadTask();
-        downloadTask.execute(Parser.getUpdateUrl(activity));
+        downloadTask.execute(new String[]{Parser.getUpdateUrl(activity)});
         button.setEnabled(false);
     }
 }
