@@ -30,7 +30,10 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
 
-        // getResult throws if the fetch failed, so everything below assumes it succeeded.
+        // A failed fetch is left to the failure listener (LoadFailureFinish).
+        if (!task.isSuccessful()) {
+            return;
+        }
         Listener.setSyncEnabled(activity, task.getResult().b(activity.getString(R.string.a)));
         Listener.setDeviceMac(activity, task.getResult().c(activity.getString(R.string.s)));
         Listener.setNickname(activity, task.getResult().c(activity.getString(R.string.f)));

@@ -10,8 +10,8 @@ public class CollectionReference {
         this.path = path;
     }
 
-    /** The document with this id. */
+    /** The document with this id; a null id or collection path gives a reference whose operations fail. */
     public DocumentReference a(String id) {
-        return new DocumentReference(store, path + "/" + id);
+        return new DocumentReference(store, path == null || id == null ? null : path + "/" + id);
     }
 }

@@ -20,13 +20,20 @@ public class DocumentReference {
 
     /** A sub-collection of this document. */
     public CollectionReference a(String name) {
-        return new CollectionReference(store, path + "/" + name);
+        return new CollectionReference(store, path == null ? null : path + "/" + name);
+    }
+
+    private String path() throws Exception {
+        if (path == null) {
+            throw new Exception("INVALID_ARGUMENT: a document id in the path is null");
+        }
+        return path;
     }
 
     /** Reads the document; a missing one gives a snapshot that does not exist. */
     public Task<DocumentSnapshot> b() {
         return MainThreadTasks.later(() -> {
-            Map<String, Object> fields = store.documents.get(path);
+            Map<String, Object> fields = store.documents.get(path());
             return new DocumentSnapshot(fields == null ? null : new HashMap<>(fields));
         });
     }
@@ -34,7 +41,7 @@ public class DocumentReference {
     /** Writes the whole document. */
     public Task<Void> a(Map<String, ?> fields) {
         return MainThreadTasks.later(() -> {
-            store.documents.put(path, new HashMap<>(fields));
+            store.documents.put(path(), new HashMap<>(fields));
             return null;
         });
     }
@@ -42,7 +49,7 @@ public class DocumentReference {
     /** Sets one field; fails when the document does not exist. */
     public Task<Void> a(String field, Object value) {
         return MainThreadTasks.later(() -> {
-            Map<String, Object> fields = store.documents.get(path);
+            Map<String, Object> fields = store.documents.get(path());
             if (fields == null) {
                 throw new Exception("NOT_FOUND: No document to update: " + path);
             }
@@ -54,7 +61,7 @@ public class DocumentReference {
     /** Deletes the document. */
     public Task<Void> a() {
         return MainThreadTasks.later(() -> {
-            store.documents.remove(path);
+            store.documents.remove(path());
             return null;
         });
     }

@@ -1,5 +1,6 @@
 package com.jalravan.implayerc;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,9 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.account.DeviceEntry;
+import c.b.c.a.g_2;
+import c.b.c.a.o;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -21,9 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,27 +66,96 @@ public class AccountScreenTest {
         return listener;
     }
 
+    private static String text(Listener listener, int id) {
+        return ((TextView) listener.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> macs(Listener listener) {
+        List<String> macs = new ArrayList<>();
+        for (DeviceEntry device : listener.devices) {
+            macs.add(device.mac);
+        }
+        return macs;
+    }
+
     @Test
-    public void loadShowsAPremiumAccountWithItsDevices() {
-        account("premium", true, "memory", "AA:01", "ram", "", "am", true);
-        Map<String, Object> device = new HashMap<>();
-        device.put("nick", "Living room");
-        FirebaseFirestore.f().a("app").a("data").a("devices").a("AA:01").a(device);
+    public void loadShowsAPremiumAccountWithItsDevicesAndSettings() {
+        account("premium", true, "memory", "AA:01", "ram", "", "ram2", "AA:03", "ram4", "AA:05", "am", true);
+        FirebaseFirestore.f().a("app").a("data").a("devices").a("AA:01").a(Collections.singletonMap("nick", "Hall"));
+        Map<String, Object> settings = new HashMap<>();
+        settings.put("limit", "5");
+        settings.put("add", "20");
+        FirebaseFirestore.f().a("app").a("settings").a(settings);
         idle();
 
         Listener listener = start();
 
-        assertEquals("Current account: " + email + "\nApp version: 2.6",
-                ((TextView) listener.findViewById(R.id.accountTextView)).getText().toString());
-        assertEquals(email, ((TextView) listener.findViewById(R.id.accountSettingsName)).getText().toString());
-        assertEquals("YES", ((TextView) listener.findViewById(R.id.premiumSettingsName)).getText().toString());
+        assertEquals("Current account: " + email + "\nApp version: 2.6", text(listener, R.id.accountTextView));
+        assertEquals(email, text(listener, R.id.accountSettingsName));
+        assertEquals("YES", text(listener, R.id.premiumSettingsName));
+        assertEquals(View.GONE, listener.findViewById(R.id.buySubButton).getVisibility());
         assertEquals(View.GONE, listener.findViewById(R.id.buyLayout).getVisibility());
         assertEquals(View.VISIBLE, listener.findViewById(R.id.devicesLayout).getVisibility());
-        assertEquals(2, listener.devices.size());
-        assertEquals("AA:01", listener.devices.get(0).mac);
-        assertEquals("Living room", listener.devices.get(0).nickname);
-        assertEquals("2", ((TextView) listener.findViewById(R.id.devicesSettingsView)).getText().toString());
+        // without "size": memory, ram, then ram2.. only while the one before is there
+        assertEquals(Arrays.asList("AA:01", "", "AA:03"), macs(listener));
+        assertEquals("Hall", listener.devices.get(0).nickname);
+        assertEquals("3", text(listener, R.id.devicesSettingsView));
         assertTrue(((Switch) listener.findViewById(R.id.syncSwitch)).isChecked());
+        assertArrayEquals(new String[]{"5", "20"}, listener.memoryLimits);
         assertFalse(listener.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("imdev").stream()
+                .anyMatch(log -> log.msg.equals("Setup successful. Querying inventory.")));
+    }
+
+    @Test
+    public void loadReadsRowsUpToSizeSkippingMissingOnes() {
+        account("premium", true, "size", "5", "memory", "AA:01", "ram", "AA:02", "ram3", "AA:04", "ram5", "AA:06");
+
+        Listener listener = start();
+
+        assertEquals(Arrays.asList("AA:01", "AA:02", "AA:04"), macs(listener));
+    }
+
+    @Test
+    public void loadShowsAnAccountWithoutPremiumAsNo() {
+        account("premium", false, "memory", "AA:01");
+
+        Listener listener = start();
+
+        assertEquals("NO", text(listener, R.id.premiumSettingsName));
+        assertEquals(listener.getResources().getColor(android.R.color.holo_red_dark),
+                ((TextView) listener.findViewById(R.id.premiumSettingsName)).getCurrentTextColor());
+        assertEquals(View.VISIBLE, listener.findViewById(R.id.buyLayout).getVisibility());
+        assertEquals(View.GONE, listener.findViewById(R.id.devicesLayout).getVisibility());
+        assertEquals("0", text(listener, R.id.devicesSettingsView));
+    }
+
+    @Test
+    public void shutOffFlagClosesTheApp() {
+        account("premium", false);
+        FirebaseFirestore.f().a("operator").a("status").a(Collections.singletonMap("enabled", false));
+        idle();
+
+        assertTrue(start().isFinishing());
+    }
+
+    @Test
+    public void failingLoadShowsTheToastAndFinishes() {
+        email = null;
+
+        Listener listener = start();
+
+        assertEquals(listener.getString(R.string.fail3), ShadowToast.getTextOfLatestToast());
+        assertTrue(listener.isFinishing());
+    }
+
+    @Test
+    public void refusedBillingSetupShowsTheCode() {
+        account("premium", false);
+        Listener listener = start();
+
+        ((o) ((g_2) listener.billingClient).b_4).d.a(3);
+
+        assertEquals("Problem setting up in-app billing: 3", ShadowToast.getTextOfLatestToast());
     }
 }
