@@ -72,6 +72,14 @@ public class LoginScreenTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The download runs on AsyncTask's background thread; its result comes back to the main looper. */
+    private static void waitForText(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !text.contentEquals(view.getText()); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+    }
+
     private static void type(Parser parser, int id, String text) {
         ((EditText) parser.findViewById(id)).setText(text);
     }
@@ -120,10 +128,7 @@ public class LoginScreenTest {
         update.performClick();
         assertFalse(update.isEnabled());
         TextView status = parser.findViewById(R.id.downloadText);
-        for (int i = 0; i < 200 && !"Download Completed!".contentEquals(status.getText()); i++) {
-            Thread.sleep(25);
-            idle();
-        }
+        waitForText(status, "Download Completed!");
 
         assertEquals("Download Completed!", status.getText().toString());
         assertEquals(3000, new File("/tmp/update.apk").length());
@@ -141,10 +146,7 @@ public class LoginScreenTest {
 
         parser.findViewById(R.id.update).performClick();
         TextView status = parser.findViewById(R.id.downloadText);
-        for (int i = 0; i < 200 && !"Error!".contentEquals(status.getText()); i++) {
-            Thread.sleep(25);
-            idle();
-        }
+        waitForText(status, "Error!");
 
         assertEquals("Error!", status.getText().toString());
         assertNull(nextStarted());
