@@ -1,8 +1,11 @@
 // Stand-in for Firebase Auth (a sign-in service, not served here): accounts kept in memory for
-// the life of the process; no network, no tokens.
+// the life of the process; no network, no tokens. Creating an account also makes its document in
+// the Cloud Firestore stand-in (app/data/accounts/<email>: unpaid, two empty device rows), as the
+// service behind the app does.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +22,7 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    /** Creates an account and signs it in; fails when the email is taken. */
+    /** Creates an account, with its account document, and signs it in; fails when the email is taken. */
     public Task<AuthResult> a(String email, String password) {
         return MainThreadTasks.later(() -> {
             if (accounts.containsKey(email)) {
@@ -28,6 +31,8 @@ public class FirebaseAuth {
             FirebaseUser user = new FirebaseUser(email, password);
             accounts.put(email, user);
             currentUser = user;
+            FirebaseFirestore.f().a("app").a("data").a("accounts").a(email)
+                    .a(Map.of("premium", false, "memory", "", "ram", ""));
             return new AuthResult();
         });
     }

@@ -228,5 +228,10 @@ public class LoginScreenTest {
         Intent intent = nextStarted();
         assertEquals(Listener.class.getName(), intent.getComponent().getClassName());
         assertEquals("created@example.org", intent.getStringExtra("user"));
+
+        Listener account = Robolectric.buildActivity(Listener.class, intent).setup().get();
+        idle();
+        assertEquals("NO", ((TextView) account.findViewById(R.id.premiumSettingsName)).getText().toString());
+        assertEquals(View.VISIBLE, account.findViewById(R.id.buyLayout).getVisibility());
     }
 }
