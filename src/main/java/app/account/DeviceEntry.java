@@ -5,7 +5,7 @@ public class DeviceEntry {
     public String nickname;
 
     public DeviceEntry(String mac, String nickname) {
-        this.mac = mac;
+        this.mac = mac == null ? "" : mac;
         this.nickname = nickname;
     }
 }

@@ -57,6 +57,7 @@ public class DevicesLoadedListener implements OnSuccessListener {
             }
         } else {
             int numDevices = Integer.parseInt(numDevicesStr);
+            Listener.setDevices(parent.parent.listener, new ArrayList<>());
             Listener.getDevices(parent.parent.listener).add(new DeviceEntry(documentSnapshot.c("memory"), ""));
             for (int i = 1; i < numDevices; i++) {
                 String aInt = i == 1 ? "ram" : "ram" + i;

@@ -22,8 +22,10 @@ public class EditCompleteHandler implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        // Runs on completion, not success, so this toast and the row update also happen when the
-        // account call fails.
+        // A failed account call is left to the failure listener (ErrorUnknownToast).
+        if (!task.isSuccessful()) {
+            return;
+        }
         Toast.makeText(owner.parent.activity, owner.parent.activity.getString(R.string.m_success_edit) + " " +
         owner.parent.key, Toast.LENGTH_SHORT).show();
 

@@ -7,7 +7,7 @@ import com.jalravan.implayerc.Listener;
 import com.jalravan.implayerc.R;
 
 /**
- * Closes the app when the fetched document does not have
+ * Closes the app when the document can't be fetched or does not have
  * the flag named by R.string.sa set.
  */
 public class LogoutCheckComplete implements OnCompleteListener<DocumentSnapshot> {
@@ -22,8 +22,7 @@ public class LogoutCheckComplete implements OnCompleteListener<DocumentSnapshot>
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
 
-        // getResult throws if the task failed, so this listener assumes a successful fetch.
-        if (!task.getResult().b(activity.getString(R.string.sa))) {
+        if (!task.isSuccessful() || !task.getResult().b(activity.getString(R.string.sa))) {
 
             // finishAffinity closes every activity in this task, not only this one.
             activity.finishAffinity();

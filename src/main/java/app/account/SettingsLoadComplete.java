@@ -63,8 +63,7 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
             /* Without a "size" field the device list is built from the
             two known devices and the fixed "ram2".."ram4" fields. */
             if (test == null) {
-                // This branch replaces the list, while the size branch appends to the existing
-                // one.
+                // Both branches replace the list.
                 Listener.setDevices(activity, new ArrayList<>());
                 // The first two rows are always added, filled from the values just read from this
                 // document.
@@ -95,6 +94,7 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
                 // and ram2. A non-numeric value throws NumberFormatException.
                 int size = Integer.parseInt(test);
                 DocumentSnapshot document = task.getResult();
+                Listener.setDevices(activity, new ArrayList<>());
                 Listener.getDevices(activity).add((new DeviceEntry(
                         document.c("memory"), "")));
 

@@ -205,8 +205,10 @@ public class Parser extends Activity {
                         break;
                     }
                     totalByteCount += (long) bytesRead;
-                    int progressNumber = (int) ((100 * totalByteCount) / ((long) fileLength));
-                    downloadProgress.setProgress(progressNumber);
+                    if (fileLength > 0) {
+                        int progressNumber = (int) ((100 * totalByteCount) / ((long) fileLength));
+                        downloadProgress.setProgress(progressNumber);
+                    }
                     fileOutputStream.write(dataArray, 0, bytesRead);
                 }
                 fileOutputStream.flush();

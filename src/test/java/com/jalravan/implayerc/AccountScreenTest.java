@@ -13,9 +13,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import app.account.DeviceEntry;
+import app.account.LogoutCheckComplete;
 import c.b.c.a.g_2;
 import c.b.c.a.o;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
@@ -131,8 +133,23 @@ public class AccountScreenTest {
     }
 
     @Test
-    public void shutOffFlagClosesTheApp() {
+    public void loadShowsAPremiumAccountWithoutDeviceFieldsAsEmptyRows() {
+        account("premium", true);
+
+        Listener listener = start();
+
+        assertEquals(Arrays.asList("", ""), macs(listener));
+        assertEquals("2", text(listener, R.id.devicesSettingsView));
+    }
+
+    @Test
+    public void shutOffFlagOrAFailedCheckClosesTheApp() {
         account("premium", false);
+        Listener listener = start();
+        assertFalse(listener.isFinishing());
+        new LogoutCheckComplete(listener).onComplete(Tasks.forException(new Exception("offline")));
+        assertTrue(listener.isFinishing());
+
         FirebaseFirestore.f().a("operator").a("status").a(Collections.singletonMap("enabled", false));
         idle();
 

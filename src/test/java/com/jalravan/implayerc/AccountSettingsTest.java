@@ -98,12 +98,15 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void homeOpensTheDrawerAndBackClosesIt() {
+    public void homeOpensTheDrawerAndBackClosesItThenTheScreen() {
         Listener listener = start(false);
         listener.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(drawerOpen(listener));
         listener.onBackPressed();
         assertFalse(drawerOpen(listener));
+        assertFalse(listener.isFinishing());
+        listener.onBackPressed();
+        assertTrue(listener.isFinishing());
     }
 
     @Test

@@ -108,6 +108,12 @@ public class BuyingTest {
         assertEquals(2, l.devices.size());
     }
 
+    private void verifyOwnedPayment() {
+        owned().add(new k_2(l.getString(R.string.asd), "o1", email, "inapp", "t1"));
+        click(R.id.verifyButton);
+        paid();
+    }
+
     @Test
     public void buySubscriptionRequestsItThroughTheWallet() {
         start(true, false);
@@ -140,9 +146,22 @@ public class BuyingTest {
     @Test
     public void verifyingAnOwnedPaymentMakesTheAccountPremium() {
         start(false, false);
-        owned().add(new k_2(l.getString(R.string.asd), "o1", email, "inapp", "t1"));
-        click(R.id.verifyButton);
-        paid();
+        verifyOwnedPayment();
+    }
+
+    @Test
+    public void verifyingAgainReloadsThePremiumRowsOnce() {
+        start(false, true);
+        doc().a("size", "2");
+        verifyOwnedPayment();
+    }
+
+    @Test
+    public void verifyingForAnAccountWithoutDeviceFieldsGivesEmptyRows() {
+        start(false, false);
+        doc().a(Map.of("premium", false));
+        verifyOwnedPayment();
+        assertEquals("", l.devices.get(0).mac + l.devices.get(1).mac);
     }
 
     @Test

@@ -169,13 +169,18 @@ public class DeviceListTest {
     }
 
     @Test
-    public void removeFailureShowsTheFailToast() {
+    public void failedRemoveOrEditShowsItsToastAndKeepsTheRow() {
         FirebaseFirestore.f().a("app").a("data").a("accounts").a(email).a();
         idle();
         row(0).removeButton.performClick();
         idle();
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to remove device:"));
+        assertRow(0, a, "Living room");
+
+        dialog(row(0).editButton, "DD:0" + accounts, "Den");
+        assertEquals(screen.getString(R.string.error_u), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("Device edited: " + a));
         assertRow(0, a, "Living room");
     }
 
