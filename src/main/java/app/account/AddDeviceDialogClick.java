@@ -52,10 +52,10 @@ public class AddDeviceDialogClick implements DialogInterface.OnClickListener {
 
             Task<DocumentSnapshot> task = Listener
                     .getFirestore(activity)
-                    .a(activity.getString(R.string.name))
-                    .a(activity.getString(R.string.list))
-                    .a(activity.getString(R.string.epg))
-                    .a(mac).b();
+                    .collection(activity.getString(R.string.name))
+                    .document(activity.getString(R.string.list))
+                    .collection(activity.getString(R.string.epg))
+                    .document(mac).get();
 
             // The steps are chained: lookup, then device-document write, then account-document
             // call. Each runs only from the previous step's success path.
@@ -73,7 +73,7 @@ public class AddDeviceDialogClick implements DialogInterface.OnClickListener {
 
                     // Writing happens only in this branch. Otherwise a data2 toast is shown and
                     // nothing is written.
-                    if (!document.a()) {
+                    if (!document.exists()) {
                         Map<String, String> user = new HashMap<>();
                         user.put(activity.getString(R.string.cpu), Listener.getAccountName(activity));
                         user.put(activity.getString(R.string.ram2), key);
@@ -82,20 +82,20 @@ public class AddDeviceDialogClick implements DialogInterface.OnClickListener {
                         user.put("nick", nickInput.getText().toString());
 
                         Listener.getFirestore(activity)
-                                .a(activity.getString(R.string.name))
-                                .a(activity.getString(R.string.list))
-                                .a(activity.getString(R.string.epg))
-                                .a(key).a(user).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                .collection(activity.getString(R.string.name))
+                                .document(activity.getString(R.string.list))
+                                .collection(activity.getString(R.string.epg))
+                                .document(key).set(user).addOnSuccessListener(new OnSuccessListener<Void>() {
 
                             @Override
                             public void onSuccess(Void aVoid) {
 
                                 Listener.getFirestore(activity)
-                                        .a(activity.getString(R.string.name))
-                                        .a(activity.getString(R.string.list))
-                                        .a(activity.getString(R.string.list2))
-                                        .a(Listener.getAccountName(activity))
-                                        .a(AddDeviceDialogClick.this.key, mac)
+                                        .collection(activity.getString(R.string.name))
+                                        .document(activity.getString(R.string.list))
+                                        .collection(activity.getString(R.string.list2))
+                                        .document(Listener.getAccountName(activity))
+                                        .update(AddDeviceDialogClick.this.key, mac)
                                         .addOnSuccessListener(new OnSuccessListener<Void>() {
 
                                             @Override

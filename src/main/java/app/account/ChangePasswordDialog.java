@@ -33,7 +33,7 @@ public class ChangePasswordDialog implements View.OnClickListener {
         layout.addView(oldPassword);
         builder.setView(layout);
         builder.setPositiveButton(android.R.string.ok, new ChangePasswordDialogListener(this, password, confirm,
-                oldPassword, Listener.getAuth(listener).b(), listener));
+                oldPassword, Listener.getAuth(listener).getCurrentUser(), listener));
         builder.setNegativeButton(android.R.string.cancel, new CancelDialogListener(this));
         builder.show();
     }

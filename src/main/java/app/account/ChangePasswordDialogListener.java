@@ -28,6 +28,6 @@ public class ChangePasswordDialogListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         final String password = passwordField.getText().toString();
         final String confirmation = confirmField.getText().toString();
-        Listener.getAuth(owner.listener).b(Listener.getAccountName(owner.listener), currentPassowrd.getText().toString()).addOnCompleteListener(owner.listener, new ReauthListener(this, password, confirmation));
+        Listener.getAuth(owner.listener).signInWithEmailAndPassword(Listener.getAccountName(owner.listener), currentPassowrd.getText().toString()).addOnCompleteListener(owner.listener, new ReauthListener(this, password, confirmation));
     }
 }

@@ -44,11 +44,11 @@ public class DeviceCheckComplete implements OnCompleteListener<DocumentSnapshot>
             user.put("nick", nick);
 
             Task<Void> writeTask = Listener.getFirestore(parent.activity)
-                    .a(parent.activity.getString(R.string.name))
-                    .a(parent.activity.getString(R.string.list))
-                    .a(parent.activity.getString(R.string.epg))
-                    .a(parent.key)
-                    .a(user);
+                    .collection(parent.activity.getString(R.string.name))
+                    .document(parent.activity.getString(R.string.list))
+                    .collection(parent.activity.getString(R.string.epg))
+                    .document(parent.key)
+                    .set(user);
 
             // The two writes start together and are not ordered; the account call below does not
             // wait for this one.
@@ -56,11 +56,11 @@ public class DeviceCheckComplete implements OnCompleteListener<DocumentSnapshot>
                     .addOnFailureListener(new WriteFailureToast(DeviceCheckComplete.this));
 
             Task<Void> updateTask = Listener.getFirestore(parent.activity)
-                    .a(parent.activity.getString(R.string.name))
-                    .a(parent.activity.getString(R.string.list))
-                    .a(parent.activity.getString(R.string.list2))
-                    .a(Listener.getAccountName(parent.activity))
-                    .a(parent.oldName, key);
+                    .collection(parent.activity.getString(R.string.name))
+                    .document(parent.activity.getString(R.string.list))
+                    .collection(parent.activity.getString(R.string.list2))
+                    .document(Listener.getAccountName(parent.activity))
+                    .update(parent.oldName, key);
 
             updateTask.addOnCompleteListener(new EditCompleteHandler(DeviceCheckComplete.this))
                     .addOnFailureListener(new ErrorUnknownToast(DeviceCheckComplete.this));

@@ -32,11 +32,11 @@ public class DeviceWriteSuccess implements OnSuccessListener {
         // Runs only after the earlier task succeeds, so the account field is left untouched if
         // that first step fails.
         Listener.getFirestore(activity)
-                .a(activity.getString(R.string.name))
-                .a(activity.getString(R.string.list))
-                .a(activity.getString(R.string.list2))
-                .a(Listener.getAccountName(activity))
-                .a(key, "")
+                .collection(activity.getString(R.string.name))
+                .document(activity.getString(R.string.list))
+                .collection(activity.getString(R.string.list2))
+                .document(Listener.getAccountName(activity))
+                .update(key, "")
                 .addOnSuccessListener(new UpdateSuccessHandler(this))
                 .addOnFailureListener(new UpdateFailureToast(this));
     }

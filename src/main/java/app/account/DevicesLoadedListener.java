@@ -25,10 +25,10 @@ public class DevicesLoadedListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
-        Listener.setSyncEnabled(parent.parent.listener, documentSnapshot.b(parent.parent.listener.getString(R.string.a)));
+        Listener.setSyncEnabled(parent.parent.listener, documentSnapshot.getBoolean(parent.parent.listener.getString(R.string.a)));
 
-        Listener.setDeviceMac(parent.parent.listener, documentSnapshot.c(parent.parent.listener.getString(R.string.s)));
-        Listener.setNickname(parent.parent.listener, documentSnapshot.c(parent.parent.listener.getString(R.string.f)));
+        Listener.setDeviceMac(parent.parent.listener, documentSnapshot.getString(parent.parent.listener.getString(R.string.s)));
+        Listener.setNickname(parent.parent.listener, documentSnapshot.getString(parent.parent.listener.getString(R.string.f)));
         TextView nameTextView = (TextView) parent.parent.listener.findViewById(R.id.premiumSettingsName);
         nameTextView.setText("YES");
         nameTextView.setTextColor(parent.parent.listener.getResources().getColor(R.color.focused_button));
@@ -37,15 +37,15 @@ public class DevicesLoadedListener implements OnSuccessListener {
         buyLayout.setVisibility(View.GONE);
         LinearLayout devicesLayout = (LinearLayout) parent.parent.listener.findViewById(R.id.devicesLayout);
         devicesLayout.setVisibility(View.VISIBLE);
-        String numDevicesStr = documentSnapshot.c("size");
+        String numDevicesStr = documentSnapshot.getString("size");
         if (numDevicesStr == null) {
             Listener.setDevices(parent.parent.listener, new ArrayList<>());
             Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getDeviceMac(parent.parent.listener), ""));
             Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getNickname(parent.parent.listener), ""));
 
-            Listener.setPendingMac(parent.parent.listener, documentSnapshot.c("ram2"));
-            Listener.setPendingDeviceId(parent.parent.listener, documentSnapshot.c("ram3"));
-            Listener.setPendingNickname(parent.parent.listener, documentSnapshot.c("ram4"));
+            Listener.setPendingMac(parent.parent.listener, documentSnapshot.getString("ram2"));
+            Listener.setPendingDeviceId(parent.parent.listener, documentSnapshot.getString("ram3"));
+            Listener.setPendingNickname(parent.parent.listener, documentSnapshot.getString("ram4"));
             if (Listener.getPendingMac(parent.parent.listener) != null) {
                 Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getPendingMac(parent.parent.listener), ""));
                 if (Listener.getPendingDeviceId(parent.parent.listener) != null) {
@@ -58,10 +58,10 @@ public class DevicesLoadedListener implements OnSuccessListener {
         } else {
             int numDevices = Integer.parseInt(numDevicesStr);
             Listener.setDevices(parent.parent.listener, new ArrayList<>());
-            Listener.getDevices(parent.parent.listener).add(new DeviceEntry(documentSnapshot.c("memory"), ""));
+            Listener.getDevices(parent.parent.listener).add(new DeviceEntry(documentSnapshot.getString("memory"), ""));
             for (int i = 1; i < numDevices; i++) {
                 String aInt = i == 1 ? "ram" : "ram" + i;
-                String device = (String) documentSnapshot.c(aInt);
+                String device = (String) documentSnapshot.getString(aInt);
                 if (device != null)
                     Listener.getDevices(parent.parent.listener).add(new DeviceEntry(device, ""));
             }
@@ -77,14 +77,14 @@ public class DevicesLoadedListener implements OnSuccessListener {
 
         Switch sw = parent.parent.listener.findViewById(R.id.syncSwitch);
         try {
-            sw.setChecked(documentSnapshot.b("am"));
+            sw.setChecked(documentSnapshot.getBoolean("am"));
         } catch (Exception e) {
 
         }
 
         for (DeviceEntry entry : (List<DeviceEntry>) Listener.getDevices(parent.parent.listener)) {
             if (!entry.mac.isEmpty())
-                Listener.getFirestore(parent.parent.listener).a(parent.parent.listener.getString(R.string.name)).a(parent.parent.listener.getString(R.string.list)).a(parent.parent.listener.getString(R.string.epg)).a(entry.mac).b().addOnCompleteListener(new NicknameLoadListener(this, entry));
+                Listener.getFirestore(parent.parent.listener).collection(parent.parent.listener.getString(R.string.name)).document(parent.parent.listener.getString(R.string.list)).collection(parent.parent.listener.getString(R.string.epg)).document(entry.mac).get().addOnCompleteListener(new NicknameLoadListener(this, entry));
         }
     }
 }

@@ -68,7 +68,7 @@ public class DrawerItemSelectListener implements NavigationView.OnNavigationItem
             // finishAffinity.
             case "Logout":
                 Listener.getDrawerLayout(activity).closeDrawer(3);
-                Listener.getAuth(activity).c();
+                Listener.getAuth(activity).signOut();
                 activity.finish();
                 break;
 

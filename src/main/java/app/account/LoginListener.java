@@ -20,9 +20,9 @@ public class LoginListener implements OnCompleteListener<AuthResult> {
     @Override
     public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            FirebaseUser user = Parser.getAuth(activity).b();
+            FirebaseUser user = Parser.getAuth(activity).getCurrentUser();
             Intent intent = new Intent(activity, Listener.class);
-            intent.putExtra("user", user.M());
+            intent.putExtra("user", user.getEmail());
             activity.startActivity(intent);
         } else {
             Toast.makeText(activity, "2131689658: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ public class LogoutCheckComplete implements OnCompleteListener<DocumentSnapshot>
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
 
-        if (!task.isSuccessful() || !task.getResult().b(activity.getString(R.string.sa))) {
+        if (!task.isSuccessful() || !task.getResult().getBoolean(activity.getString(R.string.sa))) {
 
             // finishAffinity closes every activity in this task, not only this one.
             activity.finishAffinity();

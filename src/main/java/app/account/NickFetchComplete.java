@@ -23,7 +23,7 @@ public class NickFetchComplete implements OnCompleteListener<DocumentSnapshot> {
     public void onComplete(Task<DocumentSnapshot> task) {
         // When this check is false, the entry keeps its current nickname.
         if (task.isComplete()) {
-            String nickname = task.getResult().c("nick");
+            String nickname = task.getResult().getString("nick");
 
             // A missing nick field keeps the current nickname and skips the refresh.
             if (nickname != null) {

@@ -37,7 +37,7 @@ public class PurchaseClickListener implements View.OnClickListener {
         }
         if (purchaseFound) {
 
-            Listener.getFirestore(listener).a(listener.getString(R.string.name)).a(listener.getString(R.string.list)).a(listener.getString(R.string.list2)).a(Listener.getAccountName(listener)).a(listener.getString(R.string.i), true).addOnSuccessListener(new PurchaseSuccessListener(this, token)).addOnFailureListener(new PurchaseVerifyFailureListener(this));
+            Listener.getFirestore(listener).collection(listener.getString(R.string.name)).document(listener.getString(R.string.list)).collection(listener.getString(R.string.list2)).document(Listener.getAccountName(listener)).update(listener.getString(R.string.i), true).addOnSuccessListener(new PurchaseSuccessListener(this, token)).addOnFailureListener(new PurchaseVerifyFailureListener(this));
 
         } else Toast.makeText(listener, "No payments has been found!", Toast.LENGTH_SHORT).show();
     }

@@ -24,7 +24,7 @@ public class PurchaseSuccessListener implements OnSuccessListener {
         Void aVoid = (Void) spapshot;
         Toast.makeText(parent.listener, R.string.success, Toast.LENGTH_SHORT).show();
 
-        Listener.getFirestore(parent.listener).a(parent.listener.getString(R.string.name)).a(parent.listener.getString(R.string.list)).a(parent.listener.getString(R.string.list2)).a(Listener.getAccountName(parent.listener)).a("am", true);
+        Listener.getFirestore(parent.listener).collection(parent.listener.getString(R.string.name)).document(parent.listener.getString(R.string.list)).collection(parent.listener.getString(R.string.list2)).document(Listener.getAccountName(parent.listener)).update("am", true);
 
         LinearLayout buyLayout = parent.listener.findViewById(R.id.buyLayout);
         buyLayout.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ public class PurchaseSuccessListener implements OnSuccessListener {
             e.printStackTrace();
         }
 
-        Listener.getFirestore(parent.listener).a(parent.listener.getString(R.string.name)).a(parent.listener.getString(R.string.list)).a(parent.listener.getString(R.string.list2)).a(Listener.getAccountName(parent.listener)).b().addOnSuccessListener(new DevicesLoadedListener(this)).addOnFailureListener(new RestartAfterPurchaseListener(this));
+        Listener.getFirestore(parent.listener).collection(parent.listener.getString(R.string.name)).document(parent.listener.getString(R.string.list)).collection(parent.listener.getString(R.string.list2)).document(Listener.getAccountName(parent.listener)).get().addOnSuccessListener(new DevicesLoadedListener(this)).addOnFailureListener(new RestartAfterPurchaseListener(this));
 
 
     }

@@ -26,7 +26,7 @@ public class ReauthListener implements OnCompleteListener<AuthResult> {
             } else {
                 if (password.equals(confirmation)) {
                     if (password.length() > 5)
-                        dialog.user.b(password).addOnCompleteListener(new PasswordChangeListener(this)).addOnFailureListener(new PasswordChangeFailureListener(this));
+                        dialog.user.updatePassword(password).addOnCompleteListener(new PasswordChangeListener(this)).addOnFailureListener(new PasswordChangeFailureListener(this));
 
                     else
                         Toast.makeText(dialog.context, "Password most be at least 6 characters!", Toast.LENGTH_SHORT).show();

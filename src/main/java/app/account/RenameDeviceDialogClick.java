@@ -42,11 +42,11 @@ public class RenameDeviceDialogClick implements DialogInterface.OnClickListener 
             // The lookup uses the stored key, not the entered value, so it targets the existing
             // device document.
             Task<DocumentSnapshot> task = Listener.getFirestore(activity)
-                    .a(activity.getString(R.string.name))
-                    .a(activity.getString(R.string.list))
-                    .a(activity.getString(R.string.epg))
-                    .a(this.key)
-                    .b();
+                    .collection(activity.getString(R.string.name))
+                    .document(activity.getString(R.string.list))
+                    .collection(activity.getString(R.string.epg))
+                    .document(this.key)
+                    .get();
 
             // nick and mac are captured here, at click time, unlike the add path, which rereads
             // the nickname later.

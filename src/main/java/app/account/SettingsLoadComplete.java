@@ -34,9 +34,9 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
         if (!task.isSuccessful()) {
             return;
         }
-        Listener.setSyncEnabled(activity, task.getResult().b(activity.getString(R.string.a)));
-        Listener.setDeviceMac(activity, task.getResult().c(activity.getString(R.string.s)));
-        Listener.setNickname(activity, task.getResult().c(activity.getString(R.string.f)));
+        Listener.setSyncEnabled(activity, task.getResult().getBoolean(activity.getString(R.string.a)));
+        Listener.setDeviceMac(activity, task.getResult().getString(activity.getString(R.string.s)));
+        Listener.setNickname(activity, task.getResult().getString(activity.getString(R.string.f)));
 
         // Without sync the list is not rebuilt here, so the adapter below receives whatever
         // getDevices already holds.
@@ -58,7 +58,7 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
             activity.findViewById(R.id.buyLayout).setVisibility(View.GONE);
             activity.findViewById(R.id.devicesLayout).setVisibility(View.VISIBLE);
 
-            String test = task.getResult().c("size");
+            String test = task.getResult().getString("size");
 
             /* Without a "size" field the device list is built from the
             two known devices and the fixed "ram2".."ram4" fields. */
@@ -72,9 +72,9 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
                 Listener.getDevices(activity).add((new DeviceEntry(
                         Listener.getNickname(activity), "")));
 
-                Listener.setPendingMac(activity, task.getResult().c("ram2"));
-                Listener.setPendingDeviceId(activity, task.getResult().c("ram3"));
-                Listener.setPendingNickname(activity, task.getResult().c("ram4"));
+                Listener.setPendingMac(activity, task.getResult().getString("ram2"));
+                Listener.setPendingDeviceId(activity, task.getResult().getString("ram3"));
+                Listener.setPendingNickname(activity, task.getResult().getString("ram4"));
 
                 // The fields are cumulative: ram3 is added only when ram2 is present, and ram4
                 // only when both are, for at most five rows.
@@ -96,12 +96,12 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
                 DocumentSnapshot document = task.getResult();
                 Listener.setDevices(activity, new ArrayList<>());
                 Listener.getDevices(activity).add((new DeviceEntry(
-                        document.c("memory"), "")));
+                        document.getString("memory"), "")));
 
                 for (int i = 1; i < size; i++) {
                     // The second row's field has no number suffix: i = 1 reads "ram", not "ram1".
-                    String data = i == 1 ? document.c("ram") :
-                            document.c("ram" + i);
+                    String data = i == 1 ? document.getString("ram") :
+                            document.getString("ram" + i);
 
                     // Missing fields are skipped, so the list can be shorter than size and later
                     // rows move up.
@@ -132,7 +132,7 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
 
         // Any exception from reading am leaves the switch as it was.
         try {
-            syncSwitch.setChecked(document.b("am"));
+            syncSwitch.setChecked(document.getBoolean("am"));
         } catch (Exception ignored) {
         }
 
@@ -140,11 +140,11 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
         for (DeviceEntry item : Listener.getDevices(activity)) {
             if (!item.mac.isEmpty()) {
                 Listener.getFirestore(activity)
-                        .a(activity.getString(R.string.name))
-                        .a(activity.getString(R.string.list))
-                        .a(activity.getString(R.string.epg))
-                        .a(item.mac)
-                        .b()
+                        .collection(activity.getString(R.string.name))
+                        .document(activity.getString(R.string.list))
+                        .collection(activity.getString(R.string.epg))
+                        .document(item.mac)
+                        .get()
                         .addOnCompleteListener(new NickFetchComplete(
                                 SettingsLoadComplete.this, item));
             }

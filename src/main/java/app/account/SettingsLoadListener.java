@@ -15,7 +15,7 @@ public class SettingsLoadListener implements OnCompleteListener<DocumentSnapshot
 
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
-        Listener.getMemoryLimits(listener)[0] = task.getResult().c(listener.getString(R.string.p));
-        Listener.getMemoryLimits(listener)[1] = task.getResult().c("add");
+        Listener.getMemoryLimits(listener)[0] = task.getResult().getString(listener.getString(R.string.p));
+        Listener.getMemoryLimits(listener)[1] = task.getResult().getString("add");
     }
 }

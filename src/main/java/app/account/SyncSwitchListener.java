@@ -18,10 +18,10 @@ public class SyncSwitchListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Listener.getFirestore(listener)
-                .a(listener.getString(R.string.name))
-                .a(listener.getString(R.string.list))
-                .a(listener.getString(R.string.list2))
-                .a(Listener.getAccountName(listener))
-                .a("am", isChecked);
+                .collection(listener.getString(R.string.name))
+                .document(listener.getString(R.string.list))
+                .collection(listener.getString(R.string.list2))
+                .document(Listener.getAccountName(listener))
+                .update("am", isChecked);
     }
 }

@@ -31,17 +31,17 @@ public class VersionCheckListener implements OnCompleteListener<DocumentSnapshot
             } catch (PackageManager.NameNotFoundException ignored) {
             }
             Parser.setProgressStep(activity, info.versionCode);
-            Parser.setRetryCount(activity, Integer.parseInt(task.getResult().a("update").toString()));
+            Parser.setRetryCount(activity, Integer.parseInt(task.getResult().get("update").toString()));
 
             if (Parser.getRetryCount(activity) > Parser.getProgressStep(activity)) {
                 Toast.makeText(context, "Update is available!", Toast.LENGTH_SHORT).show();
                 Parser.echo(activity, true);
                 activity.showUpdateDownload();
             } else {
-                FirebaseUser user = Parser.getAuth(activity).b();
+                FirebaseUser user = Parser.getAuth(activity).getCurrentUser();
                 if (user != null) {
                     Intent intent = new Intent(activity, Listener.class);
-                    intent.putExtra(activity.getString(R.string.u2), user.M());
+                    intent.putExtra(activity.getString(R.string.u2), user.getEmail());
                     activity.startActivity(intent);
                 }
             }

@@ -23,7 +23,7 @@ public class FirebaseAuth {
     }
 
     /** Creates an account, with its account document, and signs it in; fails when the email is taken. */
-    public Task<AuthResult> a(String email, String password) {
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         return MainThreadTasks.later(() -> {
             if (accounts.containsKey(email)) {
                 throw new Exception("The email address is already in use by another account.");
@@ -31,14 +31,14 @@ public class FirebaseAuth {
             FirebaseUser user = new FirebaseUser(email, password);
             accounts.put(email, user);
             currentUser = user;
-            FirebaseFirestore.f().a("app").a("data").a("accounts").a(email)
-                    .a(Map.of("premium", false, "memory", "", "ram", ""));
+            FirebaseFirestore.getInstance().collection("app").document("data").collection("accounts").document(email)
+                    .set(Map.of("premium", false, "memory", "", "ram", ""));
             return new AuthResult();
         });
     }
 
     /** Signs in; fails for an unknown email or a wrong password. */
-    public Task<AuthResult> b(String email, String password) {
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         return MainThreadTasks.later(() -> {
             FirebaseUser user = accounts.get(email);
             if (user == null) {
@@ -53,12 +53,12 @@ public class FirebaseAuth {
     }
 
     /** The signed-in user, or null. */
-    public FirebaseUser b() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
     /** Signs out. */
-    public void c() {
+    public void signOut() {
         currentUser = null;
     }
 }

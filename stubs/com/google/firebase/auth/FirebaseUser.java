@@ -16,12 +16,12 @@ public class FirebaseUser {
     }
 
     /** The account's email. */
-    public String M() {
+    public String getEmail() {
         return email;
     }
 
     /** Changes the account's password. */
-    public Task<Void> b(String newPassword) {
+    public Task<Void> updatePassword(String newPassword) {
         return MainThreadTasks.later(() -> {
             password = newPassword;
             return null;

@@ -11,7 +11,7 @@ public class CollectionReference {
     }
 
     /** The document with this id; a null id or collection path gives a reference whose operations fail. */
-    public DocumentReference a(String id) {
+    public DocumentReference document(String id) {
         return new DocumentReference(store, path == null || id == null ? null : path + "/" + id);
     }
 }

@@ -19,7 +19,7 @@ public class DocumentReference {
     }
 
     /** A sub-collection of this document. */
-    public CollectionReference a(String name) {
+    public CollectionReference collection(String name) {
         return new CollectionReference(store, path == null ? null : path + "/" + name);
     }
 
@@ -31,7 +31,7 @@ public class DocumentReference {
     }
 
     /** Reads the document; a missing one gives a snapshot that does not exist. */
-    public Task<DocumentSnapshot> b() {
+    public Task<DocumentSnapshot> get() {
         return MainThreadTasks.later(() -> {
             Map<String, Object> fields = store.documents.get(path());
             return new DocumentSnapshot(fields == null ? null : new HashMap<>(fields));
@@ -39,7 +39,7 @@ public class DocumentReference {
     }
 
     /** Writes the whole document. */
-    public Task<Void> a(Map<String, ?> fields) {
+    public Task<Void> set(Map<String, ?> fields) {
         return MainThreadTasks.later(() -> {
             store.documents.put(path(), new HashMap<>(fields));
             return null;
@@ -47,7 +47,7 @@ public class DocumentReference {
     }
 
     /** Sets one field; fails when the document does not exist. */
-    public Task<Void> a(String field, Object value) {
+    public Task<Void> update(String field, Object value) {
         return MainThreadTasks.later(() -> {
             Map<String, Object> fields = store.documents.get(path());
             if (fields == null) {
@@ -59,7 +59,7 @@ public class DocumentReference {
     }
 
     /** Deletes the document. */
-    public Task<Void> a() {
+    public Task<Void> delete() {
         return MainThreadTasks.later(() -> {
             store.documents.remove(path());
             return null;

@@ -11,22 +11,22 @@ public class DocumentSnapshot {
     }
 
     /** Whether the document exists. */
-    public boolean a() {
+    public boolean exists() {
         return fields != null;
     }
 
     /** A field's value, or null. */
-    public Object a(String field) {
+    public Object get(String field) {
         return fields == null ? null : fields.get(field);
     }
 
     /** A boolean field, or null. */
-    public Boolean b(String field) {
-        return (Boolean) a(field);
+    public Boolean getBoolean(String field) {
+        return (Boolean) get(field);
     }
 
     /** A string field, or null. */
-    public String c(String field) {
-        return (String) a(field);
+    public String getString(String field) {
+        return (String) get(field);
     }
 }

@@ -18,7 +18,7 @@ public class FirebaseFirestore {
     final Map<String, Map<String, Object>> documents = new HashMap<>();
 
     /** The instance, with the operator's documents loaded. */
-    public static synchronized FirebaseFirestore f() {
+    public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
             instance = new FirebaseFirestore();
             instance.load("/firestore-data.json");
@@ -27,7 +27,7 @@ public class FirebaseFirestore {
     }
 
     /** A top-level collection. */
-    public CollectionReference a(String name) {
+    public CollectionReference collection(String name) {
         return new CollectionReference(this, name);
     }
 

@@ -16,12 +16,12 @@ public class FirebaseStorage {
     }
 
     /** The storage of a bucket (null: the app's default bucket). */
-    public static FirebaseStorage a(FirebaseApp app, Uri bucket) {
+    public static FirebaseStorage getInstanceImpl(FirebaseApp app, Uri bucket) {
         return new FirebaseStorage(new File(System.getProperty("storage.dir", "storage")));
     }
 
     /** The bucket's root reference. */
-    public StorageReference e() {
+    public StorageReference getReference() {
         return new StorageReference(this, "");
     }
 }

@@ -20,12 +20,12 @@ public class StorageReference {
     }
 
     /** A child object or folder. */
-    public StorageReference a(String child) {
+    public StorageReference child(String child) {
         return new StorageReference(storage, path.isEmpty() ? child : path + "/" + child);
     }
 
     /** The object's download URL, which java.net.URL opens; fails for a missing object. */
-    public Task<Uri> p() {
+    public Task<Uri> getDownloadUrl() {
         return MainThreadTasks.later(() -> {
             File file = new File(storage.folder, path);
             if (!file.isFile()) {

@@ -143,30 +143,30 @@ public class Listener extends Activity implements DeviceActionCallback {
         TextView accountSettingsName = (TextView)findViewById(R.id.accountSettingsName);
         accountSettingsName.setText(accountName);
         accTextView.setText("Current account: " + accountName+"\nApp version: 2.6");
-        firestore = FirebaseFirestore.f();
+        firestore = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance();
         buySubButton = (Button) findViewById(R.id.buySubButton);
         verifyButton = (Button) findViewById(R.id.verifyButton);
         additionalDeviceButton = (FloatingActionButton) findViewById(R.id.additionalDeviceButton);
         devicesRecyclerView = (RecyclerView) findViewById(R.id.devicesRecyclerView);
-        Task<DocumentSnapshot> logoutCheck = firestore.a(getString(R.string.sadsa))
-                .a(getString(R.string.sad))
-                .b();
+        Task<DocumentSnapshot> logoutCheck = firestore.collection(getString(R.string.sadsa))
+                .document(getString(R.string.sad))
+                .get();
         logoutCheck.addOnCompleteListener(new LogoutCheckComplete(Listener.this));
-        Task<DocumentSnapshot> subCheck = firestore.a(getString(R.string.name))
-                .a(getString(R.string.list))
-                .a(getString(R.string.list2))
-                .a(accountName)
-                .b();
+        Task<DocumentSnapshot> subCheck = firestore.collection(getString(R.string.name))
+                .document(getString(R.string.list))
+                .collection(getString(R.string.list2))
+                .document(accountName)
+                .get();
         subCheck.addOnCompleteListener(new SettingsLoadComplete(Listener.this))
                 .addOnFailureListener(new LoadFailureFinish(Listener.this));
 
         buySubButton.setOnClickListener(new WalletClickListener(this));
 
         additionalDeviceButton.setOnClickListener(new AddDeviceClickListener(this));
-        final Task<DocumentSnapshot> task = firestore.a(getString(R.string.name))
-                .a(getString(R.string.d))
-                .b();
+        final Task<DocumentSnapshot> task = firestore.collection(getString(R.string.name))
+                .document(getString(R.string.d))
+                .get();
         task.addOnCompleteListener(new SettingsLoadListener(this));
 
         EditText editText = findViewById(R.id.editText);
@@ -259,20 +259,20 @@ public class Listener extends Activity implements DeviceActionCallback {
         dialogBuilder.a(getString(R.string.test));
         dialogBuilder.a(new DialogDismissListener(Listener.this));
         dialogBuilder.a();
-        firestore.a(getString(R.string.name))
-                .a(getString(R.string.list))
-                .a(getString(R.string.list2))
-                .a(accountName)
-                .a(getString(R.string.i),true)
+        firestore.collection(getString(R.string.name))
+                .document(getString(R.string.list))
+                .collection(getString(R.string.list2))
+                .document(accountName)
+                .update(getString(R.string.i),true)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Toast.makeText(Listener.this, R.string.success, Toast.LENGTH_SHORT).show();
-                        firestore.a(getString(R.string.name))
-                                .a(getString(R.string.list))
-                                .a(getString(R.string.list2))
-                                .a(accountName)
-                                .a("am",true);
+                        firestore.collection(getString(R.string.name))
+                                .document(getString(R.string.list))
+                                .collection(getString(R.string.list2))
+                                .document(accountName)
+                                .update("am",true);
                         LinearLayout accountLayout = (LinearLayout)findViewById(R.id.buyLayout);
                         LinearLayout aboutLayout = (LinearLayout)findViewById(R.id.devicesLayout);
                         accountLayout.setVisibility(View.GONE);
@@ -286,11 +286,11 @@ public class Listener extends Activity implements DeviceActionCallback {
                             e.printStackTrace();
                         }
 
-                        final Task<DocumentSnapshot> task1 = firestore.a(getString(R.string.name))
-                                .a(getString(R.string.list))
-                                .a(getString(R.string.list2))
-                                .a(accountName)
-                                .b();
+                        final Task<DocumentSnapshot> task1 = firestore.collection(getString(R.string.name))
+                                .document(getString(R.string.list))
+                                .collection(getString(R.string.list2))
+                                .document(accountName)
+                                .get();
                         PurchaseSuccessListener reload = new PurchaseSuccessListener(new PurchaseClickListener(Listener.this), mac);
                         task1.addOnSuccessListener(new DevicesLoadedListener(reload))
                         .addOnFailureListener(new RestartAfterPurchaseListener(reload));
@@ -315,19 +315,19 @@ public class Listener extends Activity implements DeviceActionCallback {
         dialogBuilder.a();
         final int size = devices.size();
         final String addName = "ram"+size;
-        firestore.a(getString(R.string.name))
-                .a(getString(R.string.list))
-                .a(getString(R.string.list2))
-                .a(accountName)
-                .a(addName,"")
+        firestore.collection(getString(R.string.name))
+                .document(getString(R.string.list))
+                .collection(getString(R.string.list2))
+                .document(accountName)
+                .update(addName,"")
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        final Task<Void> increaseSizeTask = firestore.a(getString(R.string.name))
-                                .a(getString(R.string.list))
-                                .a(getString(R.string.list2))
-                                .a(accountName)
-                                .a("size", size + 1 + "");
+                        final Task<Void> increaseSizeTask = firestore.collection(getString(R.string.name))
+                                .document(getString(R.string.list))
+                                .collection(getString(R.string.list2))
+                                .document(accountName)
+                                .update("size", size + 1 + "");
                         increaseSizeTask.addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
@@ -469,11 +469,11 @@ public class Listener extends Activity implements DeviceActionCallback {
         if (position==0) addName = "memory";
         else if (position==1) addName = "ram";
         else addName = "ram"+position;
-        Task<Void> editTask = firestore.a(getString(R.string.name))
-                .a(getString(R.string.list))
-                .a(getString(R.string.epg))
-                .a(nick)
-                .a();
+        Task<Void> editTask = firestore.collection(getString(R.string.name))
+                .document(getString(R.string.list))
+                .collection(getString(R.string.epg))
+                .document(nick)
+                .delete();
         editTask.addOnSuccessListener(new DeviceWriteSuccess(Listener.this, addName, nick, position))
                 .addOnFailureListener(new LoadFailureToast(Listener.this));
     }

@@ -95,7 +95,7 @@ public class Parser extends Activity {
         setContentView(R.layout.activity_main_new);
         FirebaseApp.initializeApp(this);
 
-        firestore = FirebaseFirestore.f();
+        firestore = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance();
 
         Button loginButton = findViewById(R.id.loginButton);
@@ -106,8 +106,8 @@ public class Parser extends Activity {
         signupButton.setOnClickListener(new ReloadClickListener(this));
         createButton.setOnClickListener(new StartClickListener(this));
 
-        firestore.a(getString(R.string.sadsfd)).a("companion")
-                .b()
+        firestore.collection(getString(R.string.sadsfd)).document("companion")
+                .get()
                 .addOnCompleteListener(new VersionCheckListener(this))
                 .addOnFailureListener(new ParserFailureListener(this));
 
@@ -118,10 +118,10 @@ public class Parser extends Activity {
         String bucket = app.getOptions().getStorageBucket();
         FirebaseStorage reference;
         if (bucket == null) {
-            reference = FirebaseStorage.a(app, null);
+            reference = FirebaseStorage.getInstanceImpl(app, null);
         } else {
             try {
-                reference = FirebaseStorage.a(app, Util.a("gs://" + app.getOptions().getStorageBucket()));
+                reference = FirebaseStorage.getInstanceImpl(app, Util.normalize("gs://" + app.getOptions().getStorageBucket()));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");
@@ -129,7 +129,7 @@ public class Parser extends Activity {
         }
 
         storage = reference;
-        storage.e().a(getString(R.string.asf)).p().addOnSuccessListener(new UriLoadListener(this)).addOnFailureListener(new ParserFailureListener(this));
+        storage.getReference().child(getString(R.string.asf)).getDownloadUrl().addOnSuccessListener(new UriLoadListener(this)).addOnFailureListener(new ParserFailureListener(this));
 
         f_2 builder = new f_2(this);
         builder.l = true;
@@ -174,7 +174,7 @@ public class Parser extends Activity {
             if(passwordEdit.getText().toString().equals(passwordEdit2.getText().toString())){
 
                 auth
-                        .a(emailEdit.getText().toString(),
+                        .createUserWithEmailAndPassword(emailEdit.getText().toString(),
                                 passwordEdit.getText().toString())
                         .addOnCompleteListener(this, new LoginListener(this));
             }
@@ -289,7 +289,7 @@ public class Parser extends Activity {
             builder.a(b_2.ACTIVITY);
             builder.a();
 
-            auth.b(email, password).addOnCompleteListener(this, new LoginListener(this));
+            auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(this, new LoginListener(this));
         } catch (Exception ex) {
             Toast.makeText(this, "ERROR: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
         }

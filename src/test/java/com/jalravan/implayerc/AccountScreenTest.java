@@ -44,7 +44,7 @@ public class AccountScreenTest {
     @Before
     public void setUp() {
         email = "account" + (++accounts) + "@example.org";
-        FirebaseFirestore.f().a("operator").a("status").a(Collections.singletonMap("enabled", true));
+        FirebaseFirestore.getInstance().collection("operator").document("status").set(Collections.singletonMap("enabled", true));
         idle();
     }
 
@@ -57,7 +57,7 @@ public class AccountScreenTest {
         for (int i = 0; i < fields.length; i += 2) {
             document.put((String) fields[i], fields[i + 1]);
         }
-        FirebaseFirestore.f().a("app").a("data").a("accounts").a(email).a(document);
+        FirebaseFirestore.getInstance().collection("app").document("data").collection("accounts").document(email).set(document);
         idle();
     }
 
@@ -83,11 +83,11 @@ public class AccountScreenTest {
     @Test
     public void loadShowsAPremiumAccountWithItsDevicesAndSettings() {
         account("premium", true, "memory", "AA:01", "ram", "", "ram2", "AA:03", "ram4", "AA:05", "am", true);
-        FirebaseFirestore.f().a("app").a("data").a("devices").a("AA:01").a(Collections.singletonMap("nick", "Hall"));
+        FirebaseFirestore.getInstance().collection("app").document("data").collection("devices").document("AA:01").set(Collections.singletonMap("nick", "Hall"));
         Map<String, Object> settings = new HashMap<>();
         settings.put("limit", "5");
         settings.put("add", "20");
-        FirebaseFirestore.f().a("app").a("settings").a(settings);
+        FirebaseFirestore.getInstance().collection("app").document("settings").set(settings);
         idle();
 
         Listener listener = start();
@@ -150,7 +150,7 @@ public class AccountScreenTest {
         new LogoutCheckComplete(listener).onComplete(Tasks.forException(new Exception("offline")));
         assertTrue(listener.isFinishing());
 
-        FirebaseFirestore.f().a("operator").a("status").a(Collections.singletonMap("enabled", false));
+        FirebaseFirestore.getInstance().collection("operator").document("status").set(Collections.singletonMap("enabled", false));
         idle();
 
         assertTrue(start().isFinishing());

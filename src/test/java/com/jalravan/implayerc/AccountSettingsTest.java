@@ -47,8 +47,8 @@ public class AccountSettingsTest {
     @Before
     public void setUp() {
         email = "settings" + (++accounts) + "@example.org";
-        auth.c();
-        FirebaseFirestore.f().a("operator").a("status").a(Collections.singletonMap("enabled", true));
+        auth.signOut();
+        FirebaseFirestore.getInstance().collection("operator").document("status").set(Collections.singletonMap("enabled", true));
         idle();
     }
 
@@ -57,7 +57,7 @@ public class AccountSettingsTest {
     }
 
     private DocumentReference doc() {
-        return FirebaseFirestore.f().a("app").a("data").a("accounts").a(email);
+        return FirebaseFirestore.getInstance().collection("app").document("data").collection("accounts").document(email);
     }
 
     private Listener start(boolean premium) {
@@ -66,7 +66,7 @@ public class AccountSettingsTest {
         document.put("memory", "");
         document.put("ram", "");
         document.put("am", false);
-        doc().a(document);
+        doc().set(document);
         return open();
     }
 
@@ -111,7 +111,7 @@ public class AccountSettingsTest {
 
     @Test
     public void drawerItemsSwitchPanelsAndLogout() {
-        auth.a(email, "secret1");
+        auth.createUserWithEmailAndPassword(email, "secret1");
         Listener listener = start(false);
         int v = View.VISIBLE, g = View.GONE;
         int[][] steps = {{R.id.nav_account, v, g}, {R.id.nav_about, g, v}, {R.id.nav_account, v, g},
@@ -125,7 +125,7 @@ public class AccountSettingsTest {
         assertEquals(listener.getString(R.string.reddit), ((TextView) listener.findViewById(R.id.redditText)).getText().toString());
         assertFalse(listener.isFinishing());
         select(listener, R.id.nav_logout);
-        assertNull(auth.b());
+        assertNull(auth.getCurrentUser());
         assertTrue(listener.isFinishing());
     }
 
@@ -153,14 +153,14 @@ public class AccountSettingsTest {
     }
 
     private boolean signsIn(String password) {
-        Task<?> task = auth.b(email, password);
+        Task<?> task = auth.signInWithEmailAndPassword(email, password);
         idle();
         return task.isSuccessful();
     }
 
     @Test
     public void changePasswordChangesIt() {
-        auth.a(email, "secret1");
+        auth.createUserWithEmailAndPassword(email, "secret1");
         Listener listener = start(false);
         select(listener, R.id.nav_account);
         ok(changePassword(listener, "better", "better", "secret1"));
@@ -171,7 +171,7 @@ public class AccountSettingsTest {
 
     @Test
     public void changePasswordRefusesBadInputAndCancels() {
-        auth.a(email, "secret1");
+        auth.createUserWithEmailAndPassword(email, "secret1");
         Listener listener = start(false);
         select(listener, R.id.nav_account);
         String[][] cases = {
@@ -198,9 +198,9 @@ public class AccountSettingsTest {
         assertTrue(sync.isEnabled());
         sync.performClick();
         idle();
-        Task<DocumentSnapshot> saved = doc().b();
+        Task<DocumentSnapshot> saved = doc().get();
         idle();
-        assertTrue(saved.getResult().b("am"));
+        assertTrue(saved.getResult().getBoolean("am"));
         assertTrue(((Switch) open().findViewById(R.id.syncSwitch)).isChecked());
     }
 

@@ -34,8 +34,8 @@ public class BuyingTest {
     @Before
     public void setUp() {
         email = "buyer" + (++accounts) + "@example.org";
-        FirebaseAuth.getInstance().c();
-        FirebaseFirestore.f().a("operator").a("status").a(Map.of("enabled", true));
+        FirebaseAuth.getInstance().signOut();
+        FirebaseFirestore.getInstance().collection("operator").document("status").set(Map.of("enabled", true));
         idle();
     }
 
@@ -48,13 +48,13 @@ public class BuyingTest {
     }
 
     private DocumentReference doc() {
-        return FirebaseFirestore.f().a("app").a("data").a("accounts").a(email);
+        return FirebaseFirestore.getInstance().collection("app").document("data").collection("accounts").document(email);
     }
 
     private Object field(String name) {
-        Task<DocumentSnapshot> t = doc().b();
+        Task<DocumentSnapshot> t = doc().get();
         idle();
-        return t.getResult().a(name);
+        return t.getResult().get(name);
     }
 
     private static void answers(String uri) {
@@ -67,7 +67,7 @@ public class BuyingTest {
     }
 
     private void start(boolean wallet, boolean premium) {
-        doc().a(Map.of("premium", premium, "memory", "", "ram", ""));
+        doc().set(Map.of("premium", premium, "memory", "", "ram", ""));
         idle();
         if (wallet) answers("ethereum:");
         Intent intent = new Intent(app(), Listener.class).putExtra("user", email);
@@ -152,14 +152,14 @@ public class BuyingTest {
     @Test
     public void verifyingAgainReloadsThePremiumRowsOnce() {
         start(false, true);
-        doc().a("size", "2");
+        doc().update("size", "2");
         verifyOwnedPayment();
     }
 
     @Test
     public void verifyingForAnAccountWithoutDeviceFieldsGivesEmptyRows() {
         start(false, false);
-        doc().a(Map.of("premium", false));
+        doc().set(Map.of("premium", false));
         verifyOwnedPayment();
         assertEquals("", l.devices.get(0).mac + l.devices.get(1).mac);
     }
@@ -170,7 +170,7 @@ public class BuyingTest {
         click(R.id.verifyButton);
         assertTrue(ShadowToast.showedToast("No payments has been found!"));
         owned().add(new k_2(l.getString(R.string.asd), "o1", email, "inapp", "t1"));
-        doc().a();
+        doc().delete();
         idle();
         click(R.id.verifyButton);
         assertEquals("Error", text(ShadowDialog.getLatestDialog(), R.id.title));
@@ -201,7 +201,7 @@ public class BuyingTest {
     @Test
     public void walletResultsWhoseWritesFailShowTheirToasts() {
         start(false, true);
-        doc().a();
+        doc().delete();
         idle();
         pay(l.getString(R.string.vxcbv), "t4");
         assertEquals(l.getString(R.string.error_u), ShadowToast.getTextOfLatestToast());

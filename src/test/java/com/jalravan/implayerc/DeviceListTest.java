@@ -45,12 +45,12 @@ public class DeviceListTest {
     // A premium account with rows AA (Living room), an empty row, BB (Kitchen).
     @Before
     public void setUp() {
-        FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signOut();
         int n = ++accounts;
         email = "devices" + n + "@example.org";
         a = "AA:0" + n;
         b = "BB:0" + n;
-        FirebaseFirestore.f().a("operator").a("status").a(Collections.singletonMap("enabled", true));
+        FirebaseFirestore.getInstance().collection("operator").document("status").set(Collections.singletonMap("enabled", true));
         put("accounts", email, "premium", true, "size", "3", "memory", a, "ram", "", "ram2", b);
         put("devices", a, "nick", "Living room");
         put("devices", b, "nick", "Kitchen");
@@ -66,13 +66,13 @@ public class DeviceListTest {
     private static void put(String coll, String id, Object... fields) {
         Map<String, Object> doc = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) doc.put((String) fields[i], fields[i + 1]);
-        FirebaseFirestore.f().a("app").a("data").a(coll).a(id).a(doc);
+        FirebaseFirestore.getInstance().collection("app").document("data").collection(coll).document(id).set(doc);
         idle();
     }
 
     private static DocumentSnapshot get(String coll, String id) {
         DocumentSnapshot[] out = new DocumentSnapshot[1];
-        FirebaseFirestore.f().a("app").a("data").a(coll).a(id).b().addOnSuccessListener(d -> out[0] = d);
+        FirebaseFirestore.getInstance().collection("app").document("data").collection(coll).document(id).get().addOnSuccessListener(d -> out[0] = d);
         idle();
         return out[0];
     }
@@ -121,10 +121,10 @@ public class DeviceListTest {
         dialog(row(1).addButton, "CC:0" + accounts, "Office");
 
         DocumentSnapshot device = get("devices", "CC:0" + accounts);
-        assertEquals(email, device.c("account"));
-        assertEquals("CC:0" + accounts, device.c("mac"));
-        assertEquals("Office", device.c("nick"));
-        assertEquals("CC:0" + accounts, get("accounts", email).c("ram"));
+        assertEquals(email, device.getString("account"));
+        assertEquals("CC:0" + accounts, device.getString("mac"));
+        assertEquals("Office", device.getString("nick"));
+        assertEquals("CC:0" + accounts, get("accounts", email).getString("ram"));
         assertEquals("Device added: CC:0" + accounts, ShadowToast.getTextOfLatestToast());
         assertRow(1, "CC:0" + accounts, "Office");
     }
@@ -133,13 +133,13 @@ public class DeviceListTest {
     public void addOfARegisteredOrEmptyMacWritesNothing() {
         dialog(row(1).addButton, b, "Other");
         assertEquals("This device is already registered!", ShadowToast.getTextOfLatestToast());
-        assertEquals("Kitchen", get("devices", b).c("nick"));
-        assertEquals("", get("accounts", email).c("ram"));
+        assertEquals("Kitchen", get("devices", b).getString("nick"));
+        assertEquals("", get("accounts", email).getString("ram"));
 
         ShadowToast.reset();
         dialog(row(1).addButton, "", "Nothing");
         assertEquals(0, ShadowToast.shownToastCount());
-        assertEquals("", get("accounts", email).c("ram"));
+        assertEquals("", get("accounts", email).getString("ram"));
         assertRow(1, "", "");
     }
 
@@ -150,8 +150,8 @@ public class DeviceListTest {
 
         assertEquals(a, shown.get(0));
         assertEquals("Living room", shown.get(1));
-        assertEquals("Den", get("devices", a).c("nick"));
-        assertEquals("DD:0" + accounts, get("accounts", email).c("memory"));
+        assertEquals("Den", get("devices", a).getString("nick"));
+        assertEquals("DD:0" + accounts, get("accounts", email).getString("memory"));
         assertEquals("Device edited: " + a, ShadowToast.getTextOfLatestToast());
         assertRow(0, "DD:0" + accounts, "Den");
     }
@@ -161,8 +161,8 @@ public class DeviceListTest {
         row(2).removeButton.performClick();
         idle();
 
-        assertFalse(get("devices", b).a());
-        assertEquals("", get("accounts", email).c("ram2"));
+        assertFalse(get("devices", b).exists());
+        assertEquals("", get("accounts", email).getString("ram2"));
         assertEquals("Device removed: " + b, ShadowToast.getTextOfLatestToast());
         assertRow(2, "", "");
         assertTrue(row(2).addButton.isEnabled());
@@ -170,7 +170,7 @@ public class DeviceListTest {
 
     @Test
     public void failedRemoveOrEditShowsItsToastAndKeepsTheRow() {
-        FirebaseFirestore.f().a("app").a("data").a("accounts").a(email).a();
+        FirebaseFirestore.getInstance().collection("app").document("data").collection("accounts").document(email).delete();
         idle();
         row(0).removeButton.performClick();
         idle();

@@ -41,7 +41,7 @@ public class LoginScreenTest {
     @Before
     public void setUp() {
         System.setProperty("storage.dir", storage.getRoot().getPath());
-        FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signOut();
         setLatestVersion(26);
     }
 
@@ -50,15 +50,15 @@ public class LoginScreenTest {
     }
 
     private static void setLatestVersion(int version) {
-        FirebaseFirestore.f().a("versions").a("companion").a(Collections.singletonMap("update", version));
+        FirebaseFirestore.getInstance().collection("versions").document("companion").set(Collections.singletonMap("update", version));
         idle();
     }
 
     private static String newAccount(String password) {
         String email = "user" + (++accounts) + "@example.org";
-        FirebaseAuth.getInstance().a(email, password);
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password);
         idle();
-        FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signOut();
         return email;
     }
 
@@ -107,7 +107,7 @@ public class LoginScreenTest {
     @Test
     public void startOpensTheAccountScreenForASignedInUser() {
         String email = newAccount("secret1");
-        FirebaseAuth.getInstance().b(email, "secret1");
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1");
         idle();
 
         start();
@@ -209,7 +209,7 @@ public class LoginScreenTest {
         parser.findViewById(R.id.createButton).performClick();
         idle();
 
-        assertNull(FirebaseAuth.getInstance().b());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(nextStarted());
     }
 
@@ -224,7 +224,7 @@ public class LoginScreenTest {
         parser.findViewById(R.id.createButton).performClick();
         idle();
 
-        assertEquals("created@example.org", FirebaseAuth.getInstance().b().M());
+        assertEquals("created@example.org", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         Intent intent = nextStarted();
         assertEquals(Listener.class.getName(), intent.getComponent().getClassName());
         assertEquals("created@example.org", intent.getStringExtra("user"));

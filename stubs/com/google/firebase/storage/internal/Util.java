@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 
 public class Util {
     /** Parses a "gs://bucket/path" URL. */
-    public static Uri a(String url) throws UnsupportedEncodingException {
+    public static Uri normalize(String url) throws UnsupportedEncodingException {
         if (!url.startsWith("gs://")) {
             throw new UnsupportedEncodingException("Not a gs:// URL: " + url);
         }
