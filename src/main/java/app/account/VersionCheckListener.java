@@ -30,12 +30,12 @@ public class VersionCheckListener implements OnCompleteListener<DocumentSnapshot
                 info = activity.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
-            Parser.setProgressStep(activity, info.versionCode);
-            Parser.setRetryCount(activity, Integer.parseInt(task.getResult().get("update").toString()));
+            Parser.setInstalledVersion(activity, info.versionCode);
+            Parser.setLatestVersion(activity, Integer.parseInt(task.getResult().get("update").toString()));
 
-            if (Parser.getRetryCount(activity) > Parser.getProgressStep(activity)) {
+            if (Parser.getLatestVersion(activity) > Parser.getInstalledVersion(activity)) {
                 Toast.makeText(context, "Update is available!", Toast.LENGTH_SHORT).show();
-                Parser.echo(activity, true);
+                Parser.setDownloadSucceeded(activity, true);
                 activity.showUpdateDownload();
             } else {
                 FirebaseUser user = Parser.getAuth(activity).getCurrentUser();

@@ -53,8 +53,8 @@ public class Parser extends Activity {
     public TextView downloadText;
     public ProgressBar downloadProgress;
     public boolean downloadSucceeded;
-    public int retryCount;
-    public int progressStep;
+    public int latestVersion;
+    public int installedVersion;
     public String updateUrl;
 
     public final void showUpdateDownload() {
@@ -308,23 +308,23 @@ public class Parser extends Activity {
         parser.updateUrl = updateUrl;
     }
 
-    public static int getProgressStep(Parser parser) {
-        return parser.progressStep;
+    public static int getInstalledVersion(Parser parser) {
+        return parser.installedVersion;
     }
 
-    public static void setProgressStep(Parser parser, int progressStep) {
-        parser.progressStep = progressStep;
+    public static void setInstalledVersion(Parser parser, int installedVersion) {
+        parser.installedVersion = installedVersion;
     }
 
-    public static int getRetryCount(Parser parser) {
-        return parser.retryCount;
+    public static int getLatestVersion(Parser parser) {
+        return parser.latestVersion;
     }
 
-    public static void setRetryCount(Parser parser, int retryCount) {
-        parser.retryCount = retryCount;
+    public static void setLatestVersion(Parser parser, int latestVersion) {
+        parser.latestVersion = latestVersion;
     }
 
-    public static void echo(Parser parser, boolean downloadSucceeded) {
+    public static void setDownloadSucceeded(Parser parser, boolean downloadSucceeded) {
         parser.downloadSucceeded = downloadSucceeded;
     }
 }
