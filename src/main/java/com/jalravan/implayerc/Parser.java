@@ -62,7 +62,7 @@ public class Parser extends Activity {
         int PERMISSION_ALL = 11;
         String [] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
             }
@@ -204,9 +204,9 @@ public class Parser extends Activity {
                     if (bytesRead == -1) {
                         break;
                     }
-                    totalByteCount += (long) bytesRead;
+                    totalByteCount += bytesRead;
                     if (fileLength > 0) {
-                        int progressNumber = (int) ((100 * totalByteCount) / ((long) fileLength));
+                        int progressNumber = (int) ((100 * totalByteCount) / fileLength);
                         downloadProgress.setProgress(progressNumber);
                     }
                     fileOutputStream.write(dataArray, 0, bytesRead);
@@ -227,20 +227,17 @@ public class Parser extends Activity {
         public void onPostExecute(Object result) {
             String filePath = (String) result;
             if (downloadSucceeded) {
-                Parser oldthis = Parser.this;
-                oldthis.downloadText.setText("Download Completed!");
+                Parser.this.downloadText.setText("Download Completed!");
                 Parser.this.downloadProgress.setProgress(100);
 
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        getApplicationContext();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Intent intent = new Intent();
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setAction("android.intent.action.VIEW");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                        String downloadFilePath = filePath;
-                        File downloadFile = new File(downloadFilePath);
+                        File downloadFile = new File(filePath);
 
                         Uri downloadFileUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", downloadFile);
 
