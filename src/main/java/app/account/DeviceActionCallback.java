@@ -1,9 +1,9 @@
 package app.account;
 
 public interface DeviceActionCallback {
-    void onRemoveRequested(int position);
+    void onAddRequested(int position);
 
-    void onNicknameChanged(int position, String name);
+    void onRemoveRequested(int position, String mac);
 
-    void onDeviceUpdated(int position, String device_id, String nickname);
+    void onEditRequested(int position, String mac, String nickname);
 }

@@ -84,8 +84,8 @@ public class DeviceAdapter extends RecyclerView.Adapter {
             holder.removeButton.setEnabled(false);
             holder.editButton.setEnabled(false);
         }
-        holder.addButton.setOnClickListener(new RowSelectClick(this, position));
-        holder.removeButton.setOnClickListener(new RowEditClick(this, position));
+        holder.addButton.setOnClickListener(new RowAddClick(this, position));
+        holder.removeButton.setOnClickListener(new RowRemoveClick(this, position));
         holder.editButton.setOnClickListener(new RowUpdateClick(this, position));
     }
 }

@@ -11,9 +11,9 @@ import com.jalravan.implayerc.R;
  */
 public class UpdateFailureToast implements OnFailureListener {
 
-    public final DeviceWriteSuccess update;
+    public final DeviceDeleteSuccess update;
 
-    public UpdateFailureToast(DeviceWriteSuccess update) {
+    public UpdateFailureToast(DeviceDeleteSuccess update) {
 
         this.update = update;
     }

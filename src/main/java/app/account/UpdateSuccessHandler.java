@@ -11,9 +11,9 @@ import com.jalravan.implayerc.R;
  */
 public class UpdateSuccessHandler implements OnSuccessListener {
 
-    public final DeviceWriteSuccess update;
+    public final DeviceDeleteSuccess update;
 
-    public UpdateSuccessHandler(DeviceWriteSuccess update) {
+    public UpdateSuccessHandler(DeviceDeleteSuccess update) {
 
         this.update = update;
     }

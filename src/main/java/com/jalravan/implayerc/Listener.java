@@ -57,8 +57,8 @@ import app.account.CloseDialogClick;
 import app.account.DismissDialogClick;
 import app.account.AddDeviceDialogClick;
 import app.account.CancelOnlyDialogClick;
-import app.account.LoadFailureToast;
-import app.account.DeviceWriteSuccess;
+import app.account.DeviceDeleteFailureToast;
+import app.account.DeviceDeleteSuccess;
 import app.account.RenameDeviceDialogClick;
 import app.account.DrawerItemSelectListener;
 import app.account.DialogCancelNoop;
@@ -434,7 +434,7 @@ public class Listener extends Activity implements DeviceActionCallback {
 
 
     @Override
-    public void onRemoveRequested(final int position) {
+    public void onAddRequested(final int position) {
         final String addName;
 
         if (position==0) addName = "memory";
@@ -464,7 +464,7 @@ public class Listener extends Activity implements DeviceActionCallback {
     }
 
     @Override
-    public void onNicknameChanged(final int position, final String nick) {
+    public void onRemoveRequested(final int position, final String mac) {
         final String addName;
         if (position==0) addName = "memory";
         else if (position==1) addName = "ram";
@@ -472,14 +472,14 @@ public class Listener extends Activity implements DeviceActionCallback {
         Task<Void> editTask = firestore.collection(getString(R.string.name))
                 .document(getString(R.string.list))
                 .collection(getString(R.string.epg))
-                .document(nick)
+                .document(mac)
                 .delete();
-        editTask.addOnSuccessListener(new DeviceWriteSuccess(Listener.this, addName, nick, position))
-                .addOnFailureListener(new LoadFailureToast(Listener.this));
+        editTask.addOnSuccessListener(new DeviceDeleteSuccess(Listener.this, addName, mac, position))
+                .addOnFailureListener(new DeviceDeleteFailureToast(Listener.this));
     }
 
     @Override
-    public void onDeviceUpdated(final int position, final String mac, final String nick) {
+    public void onEditRequested(final int position, final String mac, final String nick) {
         final String addName;
         if (position==0) addName = "memory";
         else if (position==1) addName = "ram";

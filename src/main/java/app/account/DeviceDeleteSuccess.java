@@ -7,7 +7,7 @@ import com.jalravan.implayerc.R;
 /**
  * On success, clears the device's field in the account document.
  */
-public class DeviceWriteSuccess implements OnSuccessListener {
+public class DeviceDeleteSuccess implements OnSuccessListener {
 
     public final Listener activity;
     public final String key;
@@ -18,7 +18,7 @@ public class DeviceWriteSuccess implements OnSuccessListener {
      * key names the account field, value only appears in the success toast, and index is the list
      * row emptied afterwards.
      */
-    public DeviceWriteSuccess(Listener activity, String key, String value, int index) {
+    public DeviceDeleteSuccess(Listener activity, String key, String value, int index) {
 
         this.activity = activity;
         this.key = key;

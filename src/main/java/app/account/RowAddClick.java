@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Passes a click on a row on to the adapter's callback.
  */
-public class RowSelectClick implements View.OnClickListener {
+public class RowAddClick implements View.OnClickListener {
 
     public final DeviceAdapter adapter;
     public final int position;
 
-    public RowSelectClick(DeviceAdapter adapter, int position) {
+    public RowAddClick(DeviceAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -19,6 +19,6 @@ public class RowSelectClick implements View.OnClickListener {
     public void onClick(View v) {
         // position is fixed when the listener is created, so it must still match the row when the
         // click arrives.
-        adapter.callback.onRemoveRequested(position);
+        adapter.callback.onAddRequested(position);
     }
 }

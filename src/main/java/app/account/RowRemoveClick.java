@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Passes a click on a row, with the row's device, on to the adapter's callback.
  */
-public class RowEditClick implements View.OnClickListener {
+public class RowRemoveClick implements View.OnClickListener {
 
     public final DeviceAdapter adapter;
     public final int position;
 
-    public RowEditClick(DeviceAdapter adapter, int position) {
+    public RowRemoveClick(DeviceAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -19,6 +19,6 @@ public class RowEditClick implements View.OnClickListener {
     public void onClick(View v) {
         // The row's device is read from the shared list at click time, so earlier edits are passed
         // on.
-        adapter.callback.onNicknameChanged(position, adapter.devices.get(position).mac);
+        adapter.callback.onRemoveRequested(position, adapter.devices.get(position).mac);
     }
 }

@@ -9,11 +9,11 @@ import com.jalravan.implayerc.R;
 /**
  * Shows a failure toast naming the current device.
  */
-public class LoadFailureToast implements OnFailureListener {
+public class DeviceDeleteFailureToast implements OnFailureListener {
 
     public final Listener activity;
 
-    public LoadFailureToast(Listener activity) {
+    public DeviceDeleteFailureToast(Listener activity) {
 
         this.activity = activity;
     }
