@@ -22,7 +22,7 @@ public class DeviceDeleteFailureToast implements OnFailureListener {
     public void onFailure(Exception e) {
         // No space separates the message from the device value, unlike the success toasts. A null
         // value prints as "null".
-        Toast.makeText(activity, activity.getString(R.string.r_fail) + Listener.getDeviceMac(activity),
+        Toast.makeText(activity, activity.getString(R.string.r_fail) + Listener.getFirstDeviceMac(activity),
                 Toast.LENGTH_SHORT).show();
     }
 }

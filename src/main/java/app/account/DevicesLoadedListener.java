@@ -27,8 +27,8 @@ public class DevicesLoadedListener implements OnSuccessListener {
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
         Listener.setSyncEnabled(parent.parent.listener, documentSnapshot.getBoolean(parent.parent.listener.getString(R.string.a)));
 
-        Listener.setDeviceMac(parent.parent.listener, documentSnapshot.getString(parent.parent.listener.getString(R.string.s)));
-        Listener.setNickname(parent.parent.listener, documentSnapshot.getString(parent.parent.listener.getString(R.string.f)));
+        Listener.setFirstDeviceMac(parent.parent.listener, documentSnapshot.getString(parent.parent.listener.getString(R.string.s)));
+        Listener.setSecondDeviceMac(parent.parent.listener, documentSnapshot.getString(parent.parent.listener.getString(R.string.f)));
         TextView nameTextView = (TextView) parent.parent.listener.findViewById(R.id.premiumSettingsName);
         nameTextView.setText("YES");
         nameTextView.setTextColor(parent.parent.listener.getResources().getColor(R.color.focused_button));
@@ -40,18 +40,18 @@ public class DevicesLoadedListener implements OnSuccessListener {
         String numDevicesStr = documentSnapshot.getString("size");
         if (numDevicesStr == null) {
             Listener.setDevices(parent.parent.listener, new ArrayList<>());
-            Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getDeviceMac(parent.parent.listener), ""));
-            Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getNickname(parent.parent.listener), ""));
+            Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getFirstDeviceMac(parent.parent.listener), ""));
+            Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getSecondDeviceMac(parent.parent.listener), ""));
 
-            Listener.setPendingMac(parent.parent.listener, documentSnapshot.getString("ram2"));
-            Listener.setPendingDeviceId(parent.parent.listener, documentSnapshot.getString("ram3"));
-            Listener.setPendingNickname(parent.parent.listener, documentSnapshot.getString("ram4"));
-            if (Listener.getPendingMac(parent.parent.listener) != null) {
-                Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getPendingMac(parent.parent.listener), ""));
-                if (Listener.getPendingDeviceId(parent.parent.listener) != null) {
-                    Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getPendingDeviceId(parent.parent.listener), ""));
-                    if (Listener.getPendingNickname(parent.parent.listener) != null) {
-                        Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getPendingNickname(parent.parent.listener), ""));
+            Listener.setThirdDeviceMac(parent.parent.listener, documentSnapshot.getString("ram2"));
+            Listener.setFourthDeviceMac(parent.parent.listener, documentSnapshot.getString("ram3"));
+            Listener.setFifthDeviceMac(parent.parent.listener, documentSnapshot.getString("ram4"));
+            if (Listener.getThirdDeviceMac(parent.parent.listener) != null) {
+                Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getThirdDeviceMac(parent.parent.listener), ""));
+                if (Listener.getFourthDeviceMac(parent.parent.listener) != null) {
+                    Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getFourthDeviceMac(parent.parent.listener), ""));
+                    if (Listener.getFifthDeviceMac(parent.parent.listener) != null) {
+                        Listener.getDevices(parent.parent.listener).add(new DeviceEntry(Listener.getFifthDeviceMac(parent.parent.listener), ""));
                     }
                 }
             }

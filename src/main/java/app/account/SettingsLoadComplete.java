@@ -35,8 +35,8 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
             return;
         }
         Listener.setSyncEnabled(activity, task.getResult().getBoolean(activity.getString(R.string.a)));
-        Listener.setDeviceMac(activity, task.getResult().getString(activity.getString(R.string.s)));
-        Listener.setNickname(activity, task.getResult().getString(activity.getString(R.string.f)));
+        Listener.setFirstDeviceMac(activity, task.getResult().getString(activity.getString(R.string.s)));
+        Listener.setSecondDeviceMac(activity, task.getResult().getString(activity.getString(R.string.f)));
 
         // Without sync the list is not rebuilt here, so the adapter below receives whatever
         // getDevices already holds.
@@ -68,24 +68,24 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
                 // The first two rows are always added, filled from the values just read from this
                 // document.
                 Listener.getDevices(activity).add((new DeviceEntry(
-                        Listener.getDeviceMac(activity), "")));
+                        Listener.getFirstDeviceMac(activity), "")));
                 Listener.getDevices(activity).add((new DeviceEntry(
-                        Listener.getNickname(activity), "")));
+                        Listener.getSecondDeviceMac(activity), "")));
 
-                Listener.setPendingMac(activity, task.getResult().getString("ram2"));
-                Listener.setPendingDeviceId(activity, task.getResult().getString("ram3"));
-                Listener.setPendingNickname(activity, task.getResult().getString("ram4"));
+                Listener.setThirdDeviceMac(activity, task.getResult().getString("ram2"));
+                Listener.setFourthDeviceMac(activity, task.getResult().getString("ram3"));
+                Listener.setFifthDeviceMac(activity, task.getResult().getString("ram4"));
 
                 // The fields are cumulative: ram3 is added only when ram2 is present, and ram4
                 // only when both are, for at most five rows.
-                if (Listener.getPendingMac(activity) != null) {
-                    Listener.getDevices(activity).add((new DeviceEntry(Listener.getPendingMac(activity), "")));
+                if (Listener.getThirdDeviceMac(activity) != null) {
+                    Listener.getDevices(activity).add((new DeviceEntry(Listener.getThirdDeviceMac(activity), "")));
 
-                    if (Listener.getPendingDeviceId(activity) != null) {
-                        Listener.getDevices(activity).add((new DeviceEntry(Listener.getPendingDeviceId(activity), "")));
+                    if (Listener.getFourthDeviceMac(activity) != null) {
+                        Listener.getDevices(activity).add((new DeviceEntry(Listener.getFourthDeviceMac(activity), "")));
 
-                        if (Listener.getPendingNickname(activity) != null) {
-                            Listener.getDevices(activity).add((new DeviceEntry(Listener.getPendingNickname(activity), "")));
+                        if (Listener.getFifthDeviceMac(activity) != null) {
+                            Listener.getDevices(activity).add((new DeviceEntry(Listener.getFifthDeviceMac(activity), "")));
                         }
                     }
                 }

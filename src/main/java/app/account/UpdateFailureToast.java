@@ -20,9 +20,9 @@ public class UpdateFailureToast implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        // Names the device from getDeviceMac rather than update.value, with no separating space. A
+        // Names the device from getFirstDeviceMac rather than update.value, with no separating space. A
         // null value prints as "null".
-        Toast.makeText(update.activity, update.activity.getString(R.string.r_fail) + Listener.getDeviceMac(update.activity),
+        Toast.makeText(update.activity, update.activity.getString(R.string.r_fail) + Listener.getFirstDeviceMac(update.activity),
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -101,10 +101,10 @@ public class Listener extends Activity implements DeviceActionCallback {
     public FloatingActionButton additionalDeviceButton;
     public String devicePrefix="imdev";
     public boolean syncEnabled;
-    public String deviceMac, nickname;
+    public String firstDeviceMac, secondDeviceMac;
     public RecyclerView devicesRecyclerView;
     public DrawerLayout drawerLayout;
-    public String pendingMac, pendingDeviceId, pendingNickname;
+    public String thirdDeviceMac, fourthDeviceMac, fifthDeviceMac;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -549,20 +549,20 @@ public class Listener extends Activity implements DeviceActionCallback {
         return listener.buySubButton;
     }
 
-    public static String getDeviceMac(Listener listener) {
-        return listener.deviceMac;
+    public static String getFirstDeviceMac(Listener listener) {
+        return listener.firstDeviceMac;
     }
 
-    public static void setDeviceMac(Listener listener, String deviceMac) {
-        listener.deviceMac = deviceMac;
+    public static void setFirstDeviceMac(Listener listener, String firstDeviceMac) {
+        listener.firstDeviceMac = firstDeviceMac;
     }
 
-    public static String getNickname(Listener listener) {
-        return listener.nickname;
+    public static String getSecondDeviceMac(Listener listener) {
+        return listener.secondDeviceMac;
     }
 
-    public static void setNickname(Listener listener, String nickname) {
-        listener.nickname = nickname;
+    public static void setSecondDeviceMac(Listener listener, String secondDeviceMac) {
+        listener.secondDeviceMac = secondDeviceMac;
     }
 
     public static boolean isSyncEnabled(Listener listener) {
@@ -573,28 +573,28 @@ public class Listener extends Activity implements DeviceActionCallback {
         listener.syncEnabled = syncEnabled;
     }
 
-    public static String getPendingMac(Listener listener) {
-        return listener.pendingMac;
+    public static String getThirdDeviceMac(Listener listener) {
+        return listener.thirdDeviceMac;
     }
 
-    public static void setPendingMac(Listener listener, String pendingMac) {
-        listener.pendingMac = pendingMac;
+    public static void setThirdDeviceMac(Listener listener, String thirdDeviceMac) {
+        listener.thirdDeviceMac = thirdDeviceMac;
     }
 
-    public static String getPendingDeviceId(Listener listener) {
-        return listener.pendingDeviceId;
+    public static String getFourthDeviceMac(Listener listener) {
+        return listener.fourthDeviceMac;
     }
 
-    public static void setPendingDeviceId(Listener listener, String pendingDeviceId) {
-        listener.pendingDeviceId = pendingDeviceId;
+    public static void setFourthDeviceMac(Listener listener, String fourthDeviceMac) {
+        listener.fourthDeviceMac = fourthDeviceMac;
     }
 
-    public static String getPendingNickname(Listener listener) {
-        return listener.pendingNickname;
+    public static String getFifthDeviceMac(Listener listener) {
+        return listener.fifthDeviceMac;
     }
 
-    public static void setPendingNickname(Listener listener, String pendingNickname) {
-        listener.pendingNickname = pendingNickname;
+    public static void setFifthDeviceMac(Listener listener, String fifthDeviceMac) {
+        listener.fifthDeviceMac = fifthDeviceMac;
     }
 
     public static String[] getMemoryLimits(Listener listener) {
