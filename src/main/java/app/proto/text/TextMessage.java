@@ -27,12 +27,12 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
         if (memoizedSerializedSize != -1) {
             return memoizedSerializedSize;
         }
-        int i = 0;
+        int size = 0;
         if (!text_.isEmpty()) {
-            i = 0 + CodedOutputStream.computeStringSize(1, text_);
+            size = CodedOutputStream.computeStringSize(1, text_);
         }
-        this.memoizedSerializedSize = i;
-        return i;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -42,18 +42,18 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
         }
     }
 
-    // Dispatches on the ordinal of the requested operation
+    // Dispatches on the requested operation
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object input, Object other) {
-        switch (methodToInvoke.ordinal()) {
-            case 0:
+        switch (methodToInvoke) {
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
-            case 1:
+            case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) input;
                 TextMessage textMessage = (TextMessage) other;
                 text_ = visitor.visitString(!text_.isEmpty(), text_, !textMessage.text_.isEmpty(), textMessage.text_);
                 return this;
-            case 2:
+            case MERGE_FROM_STREAM:
                 CodedInputStream stream = (CodedInputStream) input;
                 ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) other;
                 boolean done = false;
@@ -74,20 +74,18 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
                         throw new RuntimeException(invalid.setUnfinishedMessage(this));
                     } catch (IOException ioError) {
                         throw new RuntimeException(new InvalidProtocolBufferException(ioError.getMessage()).setUnfinishedMessage(this));
-                    } catch (Throwable error) {
-                        throw error;
                     }
                 }
                 break;
-            case 3:
+            case MAKE_IMMUTABLE:
                 return null;
-            case 4:
+            case NEW_MUTABLE_INSTANCE:
                 return new TextMessage();
-            case 5:
+            case NEW_BUILDER:
                 return new Builder(null);
-            case 6:
+            case GET_DEFAULT_INSTANCE:
                 break;
-            case 7:
+            case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (TextMessage.class) {
                         if (PARSER == null) {
