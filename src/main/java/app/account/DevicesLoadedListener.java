@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -13,7 +14,6 @@ import com.jalravan.implayerc.Listener;
 import com.jalravan.implayerc.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class DevicesLoadedListener implements OnSuccessListener {
     public final PurchaseSuccessListener parent;
@@ -61,7 +61,7 @@ public class DevicesLoadedListener implements OnSuccessListener {
             Listener.getDevices(parent.parent.listener).add(new DeviceEntry(documentSnapshot.getString("memory"), ""));
             for (int i = 1; i < numDevices; i++) {
                 String aInt = i == 1 ? "ram" : "ram" + i;
-                String device = (String) documentSnapshot.getString(aInt);
+                String device = documentSnapshot.getString(aInt);
                 if (device != null)
                     Listener.getDevices(parent.parent.listener).add(new DeviceEntry(device, ""));
             }
@@ -70,7 +70,7 @@ public class DevicesLoadedListener implements OnSuccessListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(parent.parent.listener);
         Listener.getDevicesRecyclerView(parent.parent.listener).setLayoutManager(layoutManager);
         Listener.getDevicesRecyclerView(parent.parent.listener).setAdapter(adapter);
-        Listener.getDevicesRecyclerView(parent.parent.listener).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(parent.parent.listener, 1));
+        Listener.getDevicesRecyclerView(parent.parent.listener).addItemDecoration(new DividerItemDecoration(parent.parent.listener, DividerItemDecoration.VERTICAL));
         Listener.getDevicesRecyclerView(parent.parent.listener).requestFocus();
         TextView devicesSettingsView = (TextView) parent.parent.listener.findViewById(R.id.devicesSettingsView);
         devicesSettingsView.setText("" + Listener.getDevices(parent.parent.listener).size());
@@ -82,7 +82,7 @@ public class DevicesLoadedListener implements OnSuccessListener {
 
         }
 
-        for (DeviceEntry entry : (List<DeviceEntry>) Listener.getDevices(parent.parent.listener)) {
+        for (DeviceEntry entry : Listener.getDevices(parent.parent.listener)) {
             if (!entry.mac.isEmpty())
                 Listener.getFirestore(parent.parent.listener).collection(parent.parent.listener.getString(R.string.name)).document(parent.parent.listener.getString(R.string.list)).collection(parent.parent.listener.getString(R.string.epg)).document(entry.mac).get().addOnCompleteListener(new NicknameLoadListener(this, entry));
         }

@@ -2,6 +2,7 @@ package app.account;
 
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,12 +37,12 @@ public class DrawerItemSelectListener implements NavigationView.OnNavigationItem
             case "Devices":
                 activity.findViewById(R.id.accountLayout).setVisibility(View.GONE);
                 activity.findViewById(R.id.aboutLayout).setVisibility(View.GONE);
-                Listener.getDrawerLayout(activity).closeDrawer(3);
+                Listener.getDrawerLayout(activity).closeDrawer(Gravity.LEFT);
                 break;
 
             case "Account Settings":
                 activity.showAccountLayout();
-                Listener.getDrawerLayout(activity).closeDrawer(3);
+                Listener.getDrawerLayout(activity).closeDrawer(Gravity.LEFT);
                 break;
 
             case "About":
@@ -61,13 +62,13 @@ public class DrawerItemSelectListener implements NavigationView.OnNavigationItem
                 reddit.setText(Html.fromHtml(activity.getString(R.string.reddit)));
                 reddit.setMovementMethod(LinkMovementMethod.getInstance());
 
-                Listener.getDrawerLayout(activity).closeDrawer(3);
+                Listener.getDrawerLayout(activity).closeDrawer(Gravity.LEFT);
                 break;
 
             // Logout finishes only this activity, unlike LogoutCheckComplete, which uses
             // finishAffinity.
             case "Logout":
-                Listener.getDrawerLayout(activity).closeDrawer(3);
+                Listener.getDrawerLayout(activity).closeDrawer(Gravity.LEFT);
                 Listener.getAuth(activity).signOut();
                 activity.finish();
                 break;

@@ -18,7 +18,7 @@ public class NicknameLoadListener implements OnCompleteListener<DocumentSnapshot
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
         if (task.isComplete()) {
-            String nickname = (String) task.getResult().getString("nick");
+            String nickname = task.getResult().getString("nick");
             if (nickname != null) {
                 device.nickname = nickname;
                 Listener.getDevicesRecyclerView(owner.parent.parent.listener).getAdapter().notifyDataSetChanged();

@@ -24,7 +24,7 @@ public class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             List<DeviceEntry> users = new ArrayList<DeviceEntry>();
-            if (Listener.getDevices(listener) != null) for (DeviceEntry entry : (List<DeviceEntry>) Listener.getDevices(listener)) {
+            if (Listener.getDevices(listener) != null) for (DeviceEntry entry : Listener.getDevices(listener)) {
                 if (entry.mac.toLowerCase().contains(s.toString().toLowerCase())) {
                     users.add(entry);
                 } else {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -122,7 +123,7 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
         Listener.getDevicesRecyclerView(activity).setLayoutManager(layoutManager);
         Listener.getDevicesRecyclerView(activity).setAdapter(adapter);
         Listener.getDevicesRecyclerView(activity).addItemDecoration(new
-                androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
+                DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         Listener.getDevicesRecyclerView(activity).requestFocus();
 
         TextView epgSize = activity.findViewById(R.id.devicesSettingsView);

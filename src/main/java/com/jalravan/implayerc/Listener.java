@@ -20,7 +20,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -139,16 +138,16 @@ public class Listener extends Activity implements DeviceActionCallback {
         getActionBar().setDisplayShowTitleEnabled(false);
         accountName = getIntent().getStringExtra(getString(R.string.who));
         FirebaseApp.initializeApp(Listener.this);
-        final TextView accTextView = (TextView)findViewById(R.id.accountTextView);
-        TextView accountSettingsName = (TextView)findViewById(R.id.accountSettingsName);
+        final TextView accTextView = findViewById(R.id.accountTextView);
+        TextView accountSettingsName = findViewById(R.id.accountSettingsName);
         accountSettingsName.setText(accountName);
         accTextView.setText("Current account: " + accountName+"\nApp version: 2.6");
         firestore = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance();
-        buySubButton = (Button) findViewById(R.id.buySubButton);
-        verifyButton = (Button) findViewById(R.id.verifyButton);
-        additionalDeviceButton = (FloatingActionButton) findViewById(R.id.additionalDeviceButton);
-        devicesRecyclerView = (RecyclerView) findViewById(R.id.devicesRecyclerView);
+        buySubButton = findViewById(R.id.buySubButton);
+        verifyButton = findViewById(R.id.verifyButton);
+        additionalDeviceButton = findViewById(R.id.additionalDeviceButton);
+        devicesRecyclerView = findViewById(R.id.devicesRecyclerView);
         Task<DocumentSnapshot> logoutCheck = firestore.collection(getString(R.string.sadsa))
                 .document(getString(R.string.sad))
                 .get();
@@ -236,14 +235,14 @@ public class Listener extends Activity implements DeviceActionCallback {
     }
 
     public void showAccountLayout() {
-        LinearLayout accountLayout = (LinearLayout)findViewById(R.id.accountLayout);
-        LinearLayout aboutLayout = (LinearLayout)findViewById(R.id.aboutLayout);
+        LinearLayout accountLayout = findViewById(R.id.accountLayout);
+        LinearLayout aboutLayout = findViewById(R.id.aboutLayout);
         accountLayout.setVisibility(View.VISIBLE);
         aboutLayout.setVisibility(View.GONE);
-        final TextView premiumTextView = (TextView)findViewById(R.id.premiumSettingsName);
-        Button passChangeButton = (Button)findViewById(R.id.passwordChangeButton);
+        final TextView premiumTextView = findViewById(R.id.premiumSettingsName);
+        Button passChangeButton = findViewById(R.id.passwordChangeButton);
         passChangeButton.setOnClickListener(new ChangePasswordDialog(Listener.this));
-        Switch aSwitch = (Switch)findViewById(R.id.syncSwitch);
+        Switch aSwitch = findViewById(R.id.syncSwitch);
         if (!premiumTextView.getText().toString().equalsIgnoreCase("yes"))
             aSwitch.setEnabled(false);
         aSwitch.setOnCheckedChangeListener(new SyncSwitchListener(Listener.this));
@@ -375,13 +374,11 @@ public class Listener extends Activity implements DeviceActionCallback {
         final Dialog dialog = new Dialog(Listener.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater inflater = getLayoutInflater();
         View alertLayout = inflater.inflate(R.layout.general_dialog, null);
-        ImageView icon = alertLayout.findViewById(R.id.imageView);
-        final View decorView = getWindow().getDecorView();
 
         TextView title = alertLayout.findViewById(R.id.title);
-        TextView questionTextvView = alertLayout.findViewById(R.id.descTextView);
+        TextView questionTextView = alertLayout.findViewById(R.id.descTextView);
         title.setText("Error");
-        questionTextvView.setText(message);
+        questionTextView.setText(message);
 
         final Button cancelButton = alertLayout.findViewById(R.id.cancel);
         Button yesButton = alertLayout.findViewById(R.id.yes);
@@ -397,13 +394,11 @@ public class Listener extends Activity implements DeviceActionCallback {
         final Dialog dialog = new Dialog(Listener.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater inflater = getLayoutInflater();
         View alertLayout = inflater.inflate(R.layout.general_dialog, null);
-        ImageView icon = alertLayout.findViewById(R.id.imageView);
-        final View decorView = getWindow().getDecorView();
 
         TextView title = alertLayout.findViewById(R.id.title);
-        TextView questionTextvView = alertLayout.findViewById(R.id.descTextView);
+        TextView questionTextView = alertLayout.findViewById(R.id.descTextView);
         title.setText(R.string.wallet_missing);
-        questionTextvView.setText(who);
+        questionTextView.setText(who);
 
         final Button cancelButton = alertLayout.findViewById(R.id.cancel);
         Button yesButton = alertLayout.findViewById(R.id.yes);
