@@ -11,7 +11,7 @@ public class ChangePasswordDialogListener implements DialogInterface.OnClickList
     public final ChangePasswordDialog owner;
     public final EditText passwordField;
     public final EditText confirmField;
-    public final EditText currentPassowrd;
+    public final EditText currentPassword;
     public final FirebaseUser user;
     public final Context context;
 
@@ -19,7 +19,7 @@ public class ChangePasswordDialogListener implements DialogInterface.OnClickList
         this.owner = owner;
         this.passwordField = password;
         this.confirmField = confirm;
-        this.currentPassowrd = oldPassword;
+        this.currentPassword = oldPassword;
         this.user = user;
         this.context = context;
     }
@@ -28,6 +28,6 @@ public class ChangePasswordDialogListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         final String password = passwordField.getText().toString();
         final String confirmation = confirmField.getText().toString();
-        Listener.getAuth(owner.listener).signInWithEmailAndPassword(Listener.getAccountName(owner.listener), currentPassowrd.getText().toString()).addOnCompleteListener(owner.listener, new ReauthListener(this, password, confirmation));
+        Listener.getAuth(owner.listener).signInWithEmailAndPassword(Listener.getAccountName(owner.listener), currentPassword.getText().toString()).addOnCompleteListener(owner.listener, new ReauthListener(this, password, confirmation));
     }
 }

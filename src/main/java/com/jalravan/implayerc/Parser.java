@@ -26,8 +26,8 @@ import app.account.ParserFailureListener;
 import app.account.UriLoadListener;
 import app.account.DownloadClickListener;
 import app.account.LoginClickListener;
-import app.account.ReloadClickListener;
-import app.account.StartClickListener;
+import app.account.SignupClickListener;
+import app.account.CreateAccountClickListener;
 import app.account.ParserExitCallback;
 import app.account.LoginListener;
 import app.account.BackClickListener;
@@ -103,8 +103,8 @@ public class Parser extends Activity {
         Button createButton = findViewById(R.id.createButton);
 
         loginButton.setOnClickListener(new LoginClickListener(this));
-        signupButton.setOnClickListener(new ReloadClickListener(this));
-        createButton.setOnClickListener(new StartClickListener(this));
+        signupButton.setOnClickListener(new SignupClickListener(this));
+        createButton.setOnClickListener(new CreateAccountClickListener(this));
 
         firestore.collection(getString(R.string.sadsfd)).document("companion")
                 .get()

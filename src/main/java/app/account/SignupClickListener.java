@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jalravan.implayerc.Parser;
 
-public class ReloadClickListener implements View.OnClickListener {
+public class SignupClickListener implements View.OnClickListener {
     public final Parser activity;
 
-    public ReloadClickListener(Parser activity) {
+    public SignupClickListener(Parser activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jalravan.implayerc.Parser;
 
-public class StartClickListener implements View.OnClickListener {
+public class CreateAccountClickListener implements View.OnClickListener {
     public final Parser activity;
 
-    public StartClickListener(Parser activity) {
+    public CreateAccountClickListener(Parser activity) {
         this.activity = activity;
     }
 
