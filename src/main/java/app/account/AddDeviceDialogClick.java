@@ -23,8 +23,7 @@ public class AddDeviceDialogClick implements DialogInterface.OnClickListener {
     public final EditText nameInput;
     public final EditText nickInput;
     /**
-     * This field key is passed with the entered value to the account-document call; inside the
-     * listener a local of the same name shadows it.
+     * The account-document field that receives the entered value.
      */
     public final String key;
     /**
@@ -67,16 +66,12 @@ public class AddDeviceDialogClick implements DialogInterface.OnClickListener {
 
                     DocumentSnapshot document = task1.getResult();
 
-                    // The device document is named by the entered value. The field key is used
-                    // only for the account document.
-                    String key = mac;
-
                     // Writing happens only in this branch. Otherwise a data2 toast is shown and
                     // nothing is written.
                     if (!document.exists()) {
                         Map<String, String> user = new HashMap<>();
                         user.put(activity.getString(R.string.cpu), Listener.getAccountName(activity));
-                        user.put(activity.getString(R.string.ram2), key);
+                        user.put(activity.getString(R.string.ram2), mac);
                         // The nickname is read from the input when the lookup completes, not at
                         // click time.
                         user.put("nick", nickInput.getText().toString());
@@ -85,7 +80,7 @@ public class AddDeviceDialogClick implements DialogInterface.OnClickListener {
                                 .collection(activity.getString(R.string.name))
                                 .document(activity.getString(R.string.list))
                                 .collection(activity.getString(R.string.epg))
-                                .document(key).set(user).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                .document(mac).set(user).addOnSuccessListener(new OnSuccessListener<Void>() {
 
                             @Override
                             public void onSuccess(Void aVoid) {
@@ -95,7 +90,7 @@ public class AddDeviceDialogClick implements DialogInterface.OnClickListener {
                                         .document(activity.getString(R.string.list))
                                         .collection(activity.getString(R.string.list2))
                                         .document(Listener.getAccountName(activity))
-                                        .update(AddDeviceDialogClick.this.key, mac)
+                                        .update(key, mac)
                                         .addOnSuccessListener(new OnSuccessListener<Void>() {
 
                                             @Override
