@@ -64,9 +64,9 @@ public class DeviceAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the custom layout
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.mac_row, parent, false);
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.mac_row, parent, false);
         // Return a new holder instance
-        DeviceViewHolder viewHolder = new DeviceViewHolder(contactView);
+        DeviceViewHolder viewHolder = new DeviceViewHolder(rowView);
         return viewHolder;
     }
 

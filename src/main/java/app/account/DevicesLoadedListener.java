@@ -29,13 +29,13 @@ public class DevicesLoadedListener implements OnSuccessListener {
 
         Listener.setFirstDeviceMac(parent.parent.listener, documentSnapshot.getString(parent.parent.listener.getString(R.string.s)));
         Listener.setSecondDeviceMac(parent.parent.listener, documentSnapshot.getString(parent.parent.listener.getString(R.string.f)));
-        TextView nameTextView = (TextView) parent.parent.listener.findViewById(R.id.premiumSettingsName);
-        nameTextView.setText("YES");
-        nameTextView.setTextColor(parent.parent.listener.getResources().getColor(R.color.focused_button));
+        TextView premiumTextView = parent.parent.listener.findViewById(R.id.premiumSettingsName);
+        premiumTextView.setText("YES");
+        premiumTextView.setTextColor(parent.parent.listener.getResources().getColor(R.color.focused_button));
         Listener.getBuySubButton(parent.parent.listener).setVisibility(View.GONE);
-        LinearLayout buyLayout = (LinearLayout) parent.parent.listener.findViewById(R.id.buyLayout);
+        LinearLayout buyLayout = parent.parent.listener.findViewById(R.id.buyLayout);
         buyLayout.setVisibility(View.GONE);
-        LinearLayout devicesLayout = (LinearLayout) parent.parent.listener.findViewById(R.id.devicesLayout);
+        LinearLayout devicesLayout = parent.parent.listener.findViewById(R.id.devicesLayout);
         devicesLayout.setVisibility(View.VISIBLE);
         String numDevicesStr = documentSnapshot.getString("size");
         if (numDevicesStr == null) {
@@ -60,8 +60,8 @@ public class DevicesLoadedListener implements OnSuccessListener {
             Listener.setDevices(parent.parent.listener, new ArrayList<>());
             Listener.getDevices(parent.parent.listener).add(new DeviceEntry(documentSnapshot.getString("memory"), ""));
             for (int i = 1; i < numDevices; i++) {
-                String aInt = i == 1 ? "ram" : "ram" + i;
-                String device = documentSnapshot.getString(aInt);
+                String field = i == 1 ? "ram" : "ram" + i;
+                String device = documentSnapshot.getString(field);
                 if (device != null)
                     Listener.getDevices(parent.parent.listener).add(new DeviceEntry(device, ""));
             }
@@ -72,12 +72,12 @@ public class DevicesLoadedListener implements OnSuccessListener {
         Listener.getDevicesRecyclerView(parent.parent.listener).setAdapter(adapter);
         Listener.getDevicesRecyclerView(parent.parent.listener).addItemDecoration(new DividerItemDecoration(parent.parent.listener, DividerItemDecoration.VERTICAL));
         Listener.getDevicesRecyclerView(parent.parent.listener).requestFocus();
-        TextView devicesSettingsView = (TextView) parent.parent.listener.findViewById(R.id.devicesSettingsView);
+        TextView devicesSettingsView = parent.parent.listener.findViewById(R.id.devicesSettingsView);
         devicesSettingsView.setText("" + Listener.getDevices(parent.parent.listener).size());
 
-        Switch sw = parent.parent.listener.findViewById(R.id.syncSwitch);
+        Switch syncSwitch = parent.parent.listener.findViewById(R.id.syncSwitch);
         try {
-            sw.setChecked(documentSnapshot.getBoolean("am"));
+            syncSwitch.setChecked(documentSnapshot.getBoolean("am"));
         } catch (Exception e) {
 
         }

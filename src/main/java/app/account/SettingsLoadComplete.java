@@ -59,11 +59,11 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
             activity.findViewById(R.id.buyLayout).setVisibility(View.GONE);
             activity.findViewById(R.id.devicesLayout).setVisibility(View.VISIBLE);
 
-            String test = task.getResult().getString("size");
+            String sizeField = task.getResult().getString("size");
 
             /* Without a "size" field the device list is built from the
             two known devices and the fixed "ram2".."ram4" fields. */
-            if (test == null) {
+            if (sizeField == null) {
                 // Both branches replace the list.
                 Listener.setDevices(activity, new ArrayList<>());
                 // The first two rows are always added, filled from the values just read from this
@@ -93,7 +93,7 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
             } else {
                 // size counts every row including memory; for example, size 3 reads memory, ram
                 // and ram2. A non-numeric value throws NumberFormatException.
-                int size = Integer.parseInt(test);
+                int size = Integer.parseInt(sizeField);
                 DocumentSnapshot document = task.getResult();
                 Listener.setDevices(activity, new ArrayList<>());
                 Listener.getDevices(activity).add((new DeviceEntry(
@@ -126,8 +126,8 @@ public class SettingsLoadComplete implements OnCompleteListener<DocumentSnapshot
                 DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         Listener.getDevicesRecyclerView(activity).requestFocus();
 
-        TextView epgSize = activity.findViewById(R.id.devicesSettingsView);
-        epgSize.setText(String.valueOf(Listener.getDevices(activity).size()));
+        TextView devicesSettingsView = activity.findViewById(R.id.devicesSettingsView);
+        devicesSettingsView.setText(String.valueOf(Listener.getDevices(activity).size()));
 
         Switch syncSwitch = activity.findViewById(R.id.syncSwitch);
 

@@ -163,10 +163,10 @@ public class Listener extends Activity implements DeviceActionCallback {
         buySubButton.setOnClickListener(new WalletClickListener(this));
 
         additionalDeviceButton.setOnClickListener(new AddDeviceClickListener(this));
-        final Task<DocumentSnapshot> task = firestore.collection(getString(R.string.name))
+        final Task<DocumentSnapshot> settingsTask = firestore.collection(getString(R.string.name))
                 .document(getString(R.string.d))
                 .get();
-        task.addOnCompleteListener(new SettingsLoadListener(this));
+        settingsTask.addOnCompleteListener(new SettingsLoadListener(this));
 
         EditText editText = findViewById(R.id.editText);
         editText.addTextChangedListener(new SearchTextWatcher(Listener.this));
@@ -464,12 +464,12 @@ public class Listener extends Activity implements DeviceActionCallback {
         if (position==0) addName = "memory";
         else if (position==1) addName = "ram";
         else addName = "ram"+position;
-        Task<Void> editTask = firestore.collection(getString(R.string.name))
+        Task<Void> removeTask = firestore.collection(getString(R.string.name))
                 .document(getString(R.string.list))
                 .collection(getString(R.string.epg))
                 .document(mac)
                 .delete();
-        editTask.addOnSuccessListener(new DeviceDeleteSuccess(Listener.this, addName, mac, position))
+        removeTask.addOnSuccessListener(new DeviceDeleteSuccess(Listener.this, addName, mac, position))
                 .addOnFailureListener(new DeviceDeleteFailureToast(Listener.this));
     }
 

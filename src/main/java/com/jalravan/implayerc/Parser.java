@@ -116,19 +116,17 @@ public class Parser extends Activity {
         Preconditions.checkArgument(app != null, "You must call FirebaseApp.initialize() first.");
         Preconditions.checkArgument(app != null, "Null is not a valid value for the FirebaseApp.");
         String bucket = app.getOptions().getStorageBucket();
-        FirebaseStorage reference;
         if (bucket == null) {
-            reference = FirebaseStorage.getInstanceImpl(app, null);
+            storage = FirebaseStorage.getInstanceImpl(app, null);
         } else {
             try {
-                reference = FirebaseStorage.getInstanceImpl(app, Util.normalize("gs://" + app.getOptions().getStorageBucket()));
+                storage = FirebaseStorage.getInstanceImpl(app, Util.normalize("gs://" + app.getOptions().getStorageBucket()));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");
             }
         }
 
-        storage = reference;
         storage.getReference().child(getString(R.string.asf)).getDownloadUrl().addOnSuccessListener(new UriLoadListener(this)).addOnFailureListener(new ParserFailureListener(this));
 
         f_2 builder = new f_2(this);
@@ -274,11 +272,11 @@ public class Parser extends Activity {
     public void signIn(){
         try {
 
-            EditText emailButton = findViewById(R.id.emailEdit);
-            EditText passwordButton = findViewById(R.id.passwordEdit);
+            EditText emailEdit = findViewById(R.id.emailEdit);
+            EditText passwordEdit = findViewById(R.id.passwordEdit);
 
-            String email = emailButton.getText().toString();
-            String password = passwordButton.getText().toString();
+            String email = emailEdit.getText().toString();
+            String password = passwordEdit.getText().toString();
 
             f_2 builder = new f_2(this);
             builder.l = true;
