@@ -6,10 +6,6 @@ public final class InstanceFactory<T> implements dagger.internal.Factory<T>, dag
 
     public final T instance;
 
-    static {
-        new InstanceFactory<>(null);
-    }
-
     public InstanceFactory(T instance) {
         this.instance = instance;
     }
