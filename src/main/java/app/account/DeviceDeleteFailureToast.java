@@ -7,7 +7,7 @@ import com.jalravan.implayerc.Listener;
 import com.jalravan.implayerc.R;
 
 /**
- * Shows a failure toast naming the current device.
+ * Shows a failure toast naming the first device, when deleting a device document fails.
  */
 public class DeviceDeleteFailureToast implements OnFailureListener {
 
