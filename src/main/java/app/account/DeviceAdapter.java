@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalravan.implayerc.Listener;
 import com.jalravan.implayerc.R;
 
 import java.util.List;
@@ -30,6 +31,11 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
 
         }
+    }
+
+    // A row's index in the listener's full device list, which a search may have filtered.
+    public int deviceIndex(int position) {
+        return Listener.getDevices((Listener) callback).indexOf(devices.get(position));
     }
 
     @Override

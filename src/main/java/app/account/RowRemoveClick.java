@@ -19,6 +19,6 @@ public class RowRemoveClick implements View.OnClickListener {
     public void onClick(View v) {
         // The row's device is read from the shared list at click time, so earlier edits are passed
         // on.
-        adapter.callback.onRemoveRequested(position, adapter.devices.get(position).mac);
+        adapter.callback.onRemoveRequested(adapter.deviceIndex(position), adapter.devices.get(position).mac);
     }
 }

@@ -19,7 +19,7 @@ public class RowUpdateClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both values are read from the row at click time; only position is fixed at creation.
-        adapter.callback.onEditRequested(position, adapter.devices.get(position).mac,
+        adapter.callback.onEditRequested(adapter.deviceIndex(position), adapter.devices.get(position).mac,
                 adapter.devices.get(position).nickname);
     }
 }

@@ -197,4 +197,21 @@ public class DeviceListTest {
         search.setText("");
         assertEquals(3, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void editAndRemoveOfASearchedRowChangeOnlyItsDevice() {
+        EditText search = screen.findViewById(R.id.editText);
+        search.setText("kitchen");
+        dialog(row(0).editButton, "EE:0" + accounts, "Pantry");
+        assertEquals("EE:0" + accounts, get("accounts", email).getString("ram2"));
+        assertEquals(a, get("accounts", email).getString("memory"));
+
+        row(0).removeButton.performClick();
+        idle();
+        assertEquals("", get("accounts", email).getString("ram2"));
+        assertEquals(a, get("accounts", email).getString("memory"));
+        search.setText("");
+        assertRow(0, a, "Living room");
+        assertRow(2, "", "");
+    }
 }
